@@ -1,0 +1,34 @@
+package com.meldetra.LiuyaoPaipan;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.meldetra.LiuyaoPaipan.text.ChoiceLists;
+import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
+
+/**
+ * Stores the chosen row as LiuyaoUtil.mode, which is later saved as "intcityPosition". Spinner
+ * rows must match cities02 one to one.
+ */
+class CitySelectListener02 implements AdapterView.OnItemSelectedListener {
+	
+	final ProvinceSelectListener2 provinceListener;
+
+    CitySelectListener02(ProvinceSelectListener2 pslistener2)
+    {
+        provinceListener = pslistener2;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView parent, View v, int position, long id)
+    {
+    	// Every row index must fall within cities02, or the lookup below throws.
+    	LiuyaoUtil.mode=position;
+        provinceListener.activity.cityName = ChoiceLists.cities02[position];
+    }
+	@Override
+	public void onNothingSelected(AdapterView arg0) {
+	}
+
+
+}

@@ -1,0 +1,22 @@
+package com.meldetra.LiuyaoPaipan;
+
+import android.view.View;
+
+import com.meldetra.LiuyaoPaipan.text.ChartBuilder;
+
+/**
+ * Leaves FenmiaoQigua. flagL is static and would otherwise stay true after this screen closes.
+ */
+class ExitClickListener implements View.OnClickListener {
+    final FenmiaoQigua owner;
+
+    ExitClickListener(FenmiaoQigua owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ChartBuilder.flagL = false;
+        owner.finish();
+    }
+}

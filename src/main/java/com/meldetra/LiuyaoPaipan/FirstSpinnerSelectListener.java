@@ -1,0 +1,31 @@
+package com.meldetra.LiuyaoPaipan;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.meldetra.LiuyaoPaipan.HtmlConstants.LiuyaoUtil;
+
+class FirstSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+
+	final ProvinceSelectListener2 obj;
+
+	FirstSpinnerSelectListener( ProvinceSelectListener2 o ) {
+		obj=o;
+	}
+
+	/**
+	 * Overwrites the shared mode and selectedItem. The index must lie within firstSpinnerItems, or
+	 * this throws.
+	 */
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int index, long arg3) {
+		LiuyaoUtil.mode = index;
+		obj.activity.selectedItem = com.meldetra.LiuyaoPaipan.HtmlConstants.Choices.firstSpinnerItems[index];
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.meldetra.LiuyaoPaipan;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * 点击64卦中的"家人"字时，设置当前卦象名称为"家人"卦，并将该文本颜色更改为蓝色以示选中状态。
+ */
+class HexagramJiaRenListener implements View.OnClickListener {
+	final ShouxuanQigua owner;
+
+	HexagramJiaRenListener(ShouxuanQigua activity) {
+		this.owner = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Clear every cell's highlight first, so only this cell stays blue as the selection.
+		owner.resetTextColors();
+		owner.currentGuaName = "家人";
+		owner.hexagramCell53.setTextColor(Color.BLUE);
+	}
+}

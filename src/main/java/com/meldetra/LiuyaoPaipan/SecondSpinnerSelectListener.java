@@ -1,0 +1,33 @@
+package com.meldetra.LiuyaoPaipan;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.meldetra.LiuyaoPaipan.HtmlConstants.LiuyaoUtil;
+
+class SecondSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+	
+	final ProvinceSelectListener2 obj;
+
+	SecondSpinnerSelectListener( ProvinceSelectListener2 o ) {
+		obj=o;
+	}
+
+	/**
+	 * Writes the same mode field as the other spinners, so the last one selected wins. The index
+	 * must lie within secondSpinnerItems.
+	 */
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int index,
+			long arg3) {
+		
+		LiuyaoUtil.mode = index;
+		obj.activity.selectedItem = com.meldetra.LiuyaoPaipan.HtmlConstants.Choices.secondSpinnerItems[index];
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+		
+	}
+
+}

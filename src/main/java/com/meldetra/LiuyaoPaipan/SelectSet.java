@@ -1,0 +1,82 @@
+package com.meldetra.LiuyaoPaipan;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+
+import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
+
+/**
+ * Settings screen. It loads the stored flags into LiuyaoUtil statics and shows them in the
+ * checkboxes and radio buttons. Writing them back is left to SelectSetSaveListener.
+ */
+public class SelectSet extends Activity {
+	private Button okButton;
+	SharedPreferences prefs;
+
+	CheckBox storyCheck;
+
+	CheckBox yeziCheck;
+	RadioButton bigSizeRadio;
+	RadioButton greenBackRadio;
+	RadioButton hugeSizeRadio;
+	RadioButton middleSizeRadio;
+	LiuyaoUtil settings = new LiuyaoUtil(this);
+	RadioButton whiteBackRadio;
+	RadioButton yellowBackRadio;
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		Window localWindow = getWindow();
+		localWindow.requestFeature(3);
+		setContentView(R.layout.select_setting);
+		localWindow.setFeatureDrawableResource(3, R.drawable.paigua_l);
+		this.okButton = ((Button) findViewById(R.id.select_setting_ok));
+
+		this.yeziCheck = ((CheckBox) findViewById(R.id.select_setting_yezishi));
+		this.storyCheck = ((CheckBox) findViewById(R.id.select_setting_gushixianshi));
+
+		this.middleSizeRadio = ((RadioButton) findViewById(R.id.rbt_select_setting_middlesize));
+		this.bigSizeRadio = ((RadioButton) findViewById(R.id.rbt_select_setting_bigsize));
+		this.hugeSizeRadio = ((RadioButton) findViewById(R.id.rbt_select_setting_hugesize));
+
+		this.whiteBackRadio = ((RadioButton) findViewById(R.id.rbt_select_setting_whiteback));
+		this.greenBackRadio = ((RadioButton) findViewById(R.id.rbt_select_setting_greenback));
+		this.yellowBackRadio = ((RadioButton) findViewById(R.id.rbt_select_setting_yellowback));
+
+		// Mode 0 keeps the preference file private to the app.
+		this.prefs = getSharedPreferences("selectset", 0);
+
+		// Key names do not match the fields they fill; they are used as they stand. A missing key
+		// falls back to its default, so renaming a key drops the value stored under the old name.
+		LiuyaoUtil.sortByTime = this.prefs.getBoolean("FujiaYezishi", false);
+		LiuyaoUtil.showSettings = this.prefs.getBoolean("GushiXiantiao", false);
+
+		LiuyaoUtil.autoSave = this.prefs.getBoolean("FontSize", false);
+		// With nothing stored, BigFontSize and WebBackGreen default to true, so bigSizeRadio and
+		// greenBackRadio start checked.
+		LiuyaoUtil.duangua = this.prefs.getBoolean("BigFontSize", true);
+		LiuyaoUtil.interpretMode = this.prefs.getBoolean("BigMoreFontSize", false);
+		LiuyaoUtil.showHints = this.prefs.getBoolean("WebBackWhite", false);
+		LiuyaoUtil.printMode = this.prefs.getBoolean("WebBackGreen", true);
+		LiuyaoUtil.useLargeFont = this.prefs.getBoolean("WebBackYellow", false);
+
+		// The statics are filled before the widgets are set, so the widgets show the stored state.
+		this.yeziCheck.setChecked(LiuyaoUtil.sortByTime);
+		this.storyCheck.setChecked(LiuyaoUtil.showSettings);
+
+		this.middleSizeRadio.setChecked(LiuyaoUtil.autoSave);
+		this.bigSizeRadio.setChecked(LiuyaoUtil.duangua);
+		this.hugeSizeRadio.setChecked(LiuyaoUtil.interpretMode);
+
+		this.whiteBackRadio.setChecked(LiuyaoUtil.showHints);
+		this.greenBackRadio.setChecked(LiuyaoUtil.printMode);
+		this.yellowBackRadio.setChecked(LiuyaoUtil.useLargeFont);
+		this.okButton.setOnClickListener(new SelectSetSaveListener(this));
+	}
+}

@@ -1,0 +1,22 @@
+package com.meldetra.LiuyaoPaipan;
+
+import android.view.View;
+
+import com.meldetra.LiuyaoPaipan.text.ChartBuilder;
+
+class ShouxuanCloseListener implements View.OnClickListener {
+	
+	final ShouxuanQigua qigua;
+	
+	ShouxuanCloseListener(ShouxuanQigua qigua) {
+		this.qigua = qigua;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Clears flagK, which the start listener sets, before leaving.
+		ChartBuilder.flagK = false;
+		qigua.finish();
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.meldetra.LiuyaoPaipan;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Writes the text to a .txt file in the nfdata folder on the SD card, replacing any file with that
+ * name.
+ */
+class TextSaveConfirmListener implements OnClickListener {
+	final textShareActivity activity;
+	private final EditText nameInput;
+	TextSaveConfirmListener(textShareActivity outerLink,EditText innerPara){
+		activity=outerLink;
+		nameInput=innerPara;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int whichButton) {
+		Toast toast;
+		activity.fileName=nameInput.getText().toString();
+		// Names of 5 characters or fewer are refused, so "a.txt" fails and "ab.txt" passes.
+		if(activity.fileName.length()<=5){
+			toast = Toast.makeText(activity.getApplicationContext(), "请输入正确的文件名，文件扩展名必须是“.txt”", Toast.LENGTH_SHORT);
+			toast.show();
+		}else if(!activity.fileName.endsWith(".txt")){
+			toast = Toast.makeText(activity.getApplicationContext(), "保存的文件是纯文本格式，文件扩展名必须是“.txt”", Toast.LENGTH_SHORT);
+			toast.show();
+		}else{
+			String sdf = LiuyaoUtil.sdCardRoot+"/nfdata/";
+			File dir = new File(sdf);
+			if(!dir.exists())
+				dir.mkdir();
+			File dfile=new File(sdf+activity.fileName);
+			if(dfile.exists())
+				dfile.delete();
+			try{
+				LiuyaoUtil.appendToFile((sdf+activity.fileName),activity.contentText.getText().toString());
+				Toast.makeText(activity.getApplicationContext(), "文件保存成功。", Toast.LENGTH_SHORT).show();
+			}catch(IOException e){
+				return;
+			}
+		}
+	}
+}

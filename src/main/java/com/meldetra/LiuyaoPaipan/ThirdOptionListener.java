@@ -1,0 +1,34 @@
+package com.meldetra.LiuyaoPaipan;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.meldetra.LiuyaoPaipan.text.Choices;
+import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
+
+/**
+ * Writes the picked index to the shared LiuyaoUtil.mode. The other option listeners write to the
+ * same field, so the last selection wins.
+ */
+class ThirdOptionListener implements AdapterView.OnItemSelectedListener {
+
+	final SpinnerHost owner;
+
+	ThirdOptionListener(SpinnerHost activity) {
+		owner = activity;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View v, int position,
+			long id) {
+		// The position must be a valid index into Choices.thirdOptions, or the lookup below
+		// throws.
+		LiuyaoUtil.mode = position;
+		owner.activity.selectedOption = Choices.thirdOptions[position];
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+
+	}
+}

@@ -1,0 +1,32 @@
+package com.meldetra.LiuyaoPaipan;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.meldetra.LiuyaoPaipan.HtmlConstants.LiuyaoUtil;
+
+class ThirdSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
+	
+	final ProvinceSelectListener2 obj;
+
+	ThirdSpinnerSelectListener( ProvinceSelectListener2 o ) {
+		obj=o;
+	}
+
+	/**
+	 * Writes the same mode field as the other spinners, so the last one selected wins. The index
+	 * must lie within thirdSpinnerItems.
+	 */
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int index,
+			long arg3) {
+		LiuyaoUtil.mode = index;
+		obj.activity.selectedItem = com.meldetra.LiuyaoPaipan.HtmlConstants.Choices.thirdSpinnerItems[index];
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+		
+	}
+
+}
