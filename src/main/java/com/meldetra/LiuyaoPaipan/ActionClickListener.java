@@ -14,6 +14,6 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.handleActionButton();
+        activity.openOffers();
     }
 }

@@ -60,7 +60,7 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 		private Spinner hourSpinner;
 		private Spinner minuteSpinner;
 		Spinner provinceSpinner;
-		Spinner cityCountySpinner;
+		Spinner citySpinner;
 		private Spinner methodSpinner;
 		String yearText;
 		String  monthText;
@@ -68,9 +68,9 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 		String hourText;
 		String minuteText;
 		public String methodText;
-		ArrayAdapter spinnerAdapter;
+		ArrayAdapter cityAdapter;
 		public String categoryText;
-		public String provinceName;
+		public String selectedProvince;
 		public String cityName;
 		public String personName;
 	
@@ -79,7 +79,7 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 		Button adButton;
 		String pointsText = "";
 	    final Handler handler = new Handler();
-	    int trialCount = 0;
+	    int selectionCount = 0;
 	
 	//根据程序包名读取，得到版本名
 	public static String getAppVersion(Context context) {
@@ -371,11 +371,11 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 	public void buildChartText() {
 		//初始化状态标志
 		LiuyaoUtil.resetFlags();
-		LiuyaoUtil.needsRebuild = true;
+		LiuyaoUtil.showChart = true;
 		//得到用于排盘的内部数据：
 		//出生地点字符串，形如“河北正定”，是用户输入的“省份”和“城市”数据的直接拼接
-		com.meldetra.LiuyaoPaipan.text.ChartInput.location = provinceName + cityName;
-		if (provinceName.equals("未知地")) {
+		com.meldetra.LiuyaoPaipan.text.ChartInput.location = selectedProvince + cityName;
+		if (selectedProvince.equals("未知地")) {
 			com.meldetra.LiuyaoPaipan.text.ChartInput.unknownLocation = true;
 		} else {
 			com.meldetra.LiuyaoPaipan.text.ChartInput.unknownLocation = false;
@@ -451,7 +451,7 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 			AppInfo.chartText = "";
     		
     		ChartBuilder.buildHtmlOutput();
-			AppInfo.chartText += ChartBuilder.hexagramText;
+			AppInfo.chartText += ChartBuilder.extraLabel3;
 			if (ChartBuilder.flagI) {AppInfo.chartText += "起卦数字：" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.extraLabelAd + "<br>";}
 			if (ChartBuilder.flagL) {AppInfo.chartText += "起卦分秒：" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.extraLabelAf + "分" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.extraLabelAg + "秒" + "<br>";}
 			
@@ -580,48 +580,48 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
        hourSpinner = (Spinner) findViewById(R.id.spin_bagua_hour);
        minuteSpinner = (Spinner) findViewById(R.id.spin_bagua_minute);
        provinceSpinner = (Spinner) findViewById(R.id.spin_bagua_province);
-       cityCountySpinner = (Spinner) findViewById(R.id.spin_bagua_citycounty);
+       citySpinner = (Spinner) findViewById(R.id.spin_bagua_citycounty);
        methodSpinner = (Spinner) findViewById(R.id.spin_bagua_qiguafangshi);
 	
-       spinnerAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, com.meldetra.LiuyaoPaipan.text.Choices.years);
-       spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-       yearSpinner.setAdapter(spinnerAdapter);
+       cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, com.meldetra.LiuyaoPaipan.text.Choices.years);
+       cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+       yearSpinner.setAdapter(cityAdapter);
        yearSpinner.setOnItemSelectedListener(new ProvinceSelectListener(this));
        //年份数组从1882年开始
        yearSpinner.setSelection(com.meldetra.LiuyaoPaipan.text.TrialDate.defaultYear - 1882);
-       spinnerAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, com.meldetra.LiuyaoPaipan.text.Choices.months);
-       spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-       monthSpinner.setAdapter(spinnerAdapter);
+       cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, com.meldetra.LiuyaoPaipan.text.Choices.months);
+       cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+       monthSpinner.setAdapter(cityAdapter);
        monthSpinner.setOnItemSelectedListener(new MonthSpinnerListener(this));
        monthSpinner.setSelection(com.meldetra.LiuyaoPaipan.text.TrialDate.defaultMonth - 1);
-       spinnerAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Choices.days);
-       spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-       daySpinner.setAdapter(spinnerAdapter);
+       cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Choices.days);
+       cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+       daySpinner.setAdapter(cityAdapter);
        daySpinner.setOnItemSelectedListener(new SpinnerItemSelectListener(this));
        daySpinner.setSelection(com.meldetra.LiuyaoPaipan.text.TrialDate.defaultDay - 1);
-       spinnerAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Choices.hours);
-       spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-       hourSpinner.setAdapter(spinnerAdapter);
+       cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Choices.hours);
+       cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+       hourSpinner.setAdapter(cityAdapter);
        hourSpinner.setOnItemSelectedListener(new HourSpinnerListener(this));
        hourSpinner.setSelection(com.meldetra.LiuyaoPaipan.text.TrialDate.defaultHour);
-       spinnerAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Choices.minutes);
-       spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-       minuteSpinner.setAdapter(spinnerAdapter);
+       cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Choices.minutes);
+       cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+       minuteSpinner.setAdapter(cityAdapter);
        minuteSpinner.setOnItemSelectedListener(new MinuteSpinnerListener(this));
        minuteSpinner.setSelection(com.meldetra.LiuyaoPaipan.text.TrialDate.defaultMinute);
-       spinnerAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Choices.categories);
-       spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-       categorySpinner.setAdapter(spinnerAdapter);
+       cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Choices.categories);
+       cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+       categorySpinner.setAdapter(cityAdapter);
        categorySpinner.setOnItemSelectedListener(new SecondarySpinnerListener(this)); 
        categorySpinner.setSelection(0);
-       spinnerAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Choices.provinces);
-       spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-       provinceSpinner.setAdapter(spinnerAdapter);
+       cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Choices.provinces);
+       cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+       provinceSpinner.setAdapter(cityAdapter);
        provinceSpinner.setOnItemSelectedListener(new ProvinceSelectListener2(this)); 
        provinceSpinner.setSelection(0);
-       spinnerAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, com.meldetra.LiuyaoPaipan.text.Choices.divinationMethods);
-       spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-       methodSpinner.setAdapter(spinnerAdapter);
+       cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, com.meldetra.LiuyaoPaipan.text.Choices.divinationMethods);
+       cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+       methodSpinner.setAdapter(cityAdapter);
        methodSpinner.setOnItemSelectedListener(new PrimarySpinnerListener(this)); 
        methodSpinner.setSelection(0);
        
@@ -708,7 +708,7 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 		prefs = getSharedPreferences("locale", 0);
 		LiuyaoUtil.pageIndex = Integer.valueOf(prefs.getString("intprovincePosition","0"));
 		LiuyaoUtil.mode = Integer.valueOf(prefs.getString("intcityPosition", "0"));
-		provinceName = prefs.getString("strprovincePosition","未知地");
+		selectedProvince = prefs.getString("strprovincePosition","未知地");
 		cityName = prefs.getString("strcityPosition","未知地");
 		if (LiuyaoUtil.pageIndex < 0 || LiuyaoUtil.pageIndex >= 35 ) {
 			LiuyaoUtil.pageIndex = 0;

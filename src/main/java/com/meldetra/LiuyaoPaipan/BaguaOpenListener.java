@@ -41,11 +41,11 @@ class BaguaOpenListener implements OnClickListener {
 			if(selected.length()<20 || fields.length<9){
 				Toast.makeText(activity, "此条卦例数据不对，删除它吧。", Toast.LENGTH_SHORT).show();
 			}else{
-				ChartBuilder.resetState();ChartBuilder.openedFromList=true;
+				ChartBuilder.resetState();ChartBuilder.flagO=true;
 				activity.loadBaziRecord(selected);
-				activity.paipanActivity.computeChart();
-				activity.paipanActivity.outputChart();
-				AppInfo.url = AppInfo.urlPrefix+AppInfo.urlSuffix;
+				activity.paipanActivity.buildChartText();
+				activity.paipanActivity.buildDetailText();
+				AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;
 				Intent intent = new Intent();
 				intent.setClass(activity, webshow.class);
 				activity.startActivity(intent);

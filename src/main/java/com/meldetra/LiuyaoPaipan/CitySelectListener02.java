@@ -3,7 +3,7 @@ package com.meldetra.LiuyaoPaipan;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.meldetra.LiuyaoPaipan.text.ChoiceLists;
+import com.meldetra.LiuyaoPaipan.text.Choices;
 import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
 
 /**
@@ -24,7 +24,7 @@ class CitySelectListener02 implements AdapterView.OnItemSelectedListener {
     {
     	// Every row index must fall within cities02, or the lookup below throws.
     	LiuyaoUtil.mode=position;
-        provinceListener.activity.cityName = ChoiceLists.cities02[position];
+        provinceListener.activity.cityName = Choices.ningxiaCities[position];
     }
 	@Override
 	public void onNothingSelected(AdapterView arg0) {

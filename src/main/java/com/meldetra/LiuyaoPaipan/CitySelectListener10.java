@@ -3,7 +3,7 @@ package com.meldetra.LiuyaoPaipan;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.meldetra.LiuyaoPaipan.text.ChoiceLists;
+import com.meldetra.LiuyaoPaipan.text.Choices;
 import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
 
 /**
@@ -24,7 +24,7 @@ class CitySelectListener10 implements AdapterView.OnItemSelectedListener {
     {
     	// Every row index must fall within cities10, or the lookup below throws.
     	LiuyaoUtil.mode=position;
-        provinceListener.activity.cityName = ChoiceLists.cities10[position];
+        provinceListener.activity.cityName = Choices.tianjinCities[position];
     }
 	@Override
 	public void onNothingSelected(AdapterView arg0) {

@@ -3,7 +3,7 @@ package com.meldetra.LiuyaoPaipan;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.meldetra.LiuyaoPaipan.text.ChoiceLists;
+import com.meldetra.LiuyaoPaipan.text.Choices;
 import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
 
 /**
@@ -24,7 +24,7 @@ class CitySelectListener15 implements AdapterView.OnItemSelectedListener {
     {
     	// Every row index must fall within cities15, or the lookup below throws.
     	LiuyaoUtil.mode=position;
-        provinceListener.activity.cityName = ChoiceLists.cities15[position];
+        provinceListener.activity.cityName = Choices.yunnanCities[position];
     }
 	@Override
 	public void onNothingSelected(AdapterView arg0) {

@@ -15,8 +15,8 @@ class DushuListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // prepareForNavigation runs before the new screen is started.
-        activity.prepareForNavigation();
+        // applyStyleSettings runs before the new screen is started.
+        activity.applyStyleSettings();
         Intent intent = new Intent();
         intent.setClass(activity, DushuList.class);
         activity.startActivity(intent);

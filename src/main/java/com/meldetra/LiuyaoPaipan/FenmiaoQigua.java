@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.meldetra.LiuyaoPaipan.core.ChartBuilder;
+import com.meldetra.LiuyaoPaipan.text.ChartBuilder;
 
 import java.util.Timer;
 import java.util.TimerTask;

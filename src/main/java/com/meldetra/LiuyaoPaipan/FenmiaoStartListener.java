@@ -90,9 +90,9 @@ class FenmiaoStartListener implements View.OnClickListener {//实现响应点击
 			ChartBuilder.extraLabelAg = String.valueOf(iMiao);//保存输入的秒数
 			// The gua is computed from minute and second before the chart is built from it.
 			qigua.computeGua(iFen, iMiao);
-			qigua.liuyaoHelper.buildChart();
-			AppInfo.fullHtml = new StringBuilder(String.valueOf(AppInfo.htmlHead))
-								.append(AppInfo.htmlTail).toString();
+			qigua.liuyaoHelper.buildDetailText();
+			AppInfo.appTitle = new StringBuilder(String.valueOf(AppInfo.headerText))
+								.append(AppInfo.chartText).toString();
 			Intent intent = new Intent();
 			intent.setClass(qigua, webshow.class);
 			qigua.startActivity(intent);

@@ -12,9 +12,9 @@ import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
  */
 class FirstOptionListener implements AdapterView.OnItemSelectedListener {
 	
-	final SpinnerHost owner;
+	final ProvinceSelectListener2 owner;
 
-	FirstOptionListener(SpinnerHost activity) {
+	FirstOptionListener(ProvinceSelectListener2 activity) {
 		owner = activity;
 	}
 
@@ -24,7 +24,7 @@ class FirstOptionListener implements AdapterView.OnItemSelectedListener {
 		// The position must be a valid index into Choices.firstOptions, or the lookup below
 		// throws.
 		LiuyaoUtil.mode = position;
-		owner.activity.selectedOption = Choices.firstOptions[position];
+		owner.activity.cityName = Choices.hubeiCities[position];
 	}
 
 	@Override

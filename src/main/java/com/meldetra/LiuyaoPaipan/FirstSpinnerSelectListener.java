@@ -3,7 +3,7 @@ package com.meldetra.LiuyaoPaipan;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.meldetra.LiuyaoPaipan.HtmlConstants.LiuyaoUtil;
+import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
 
 class FirstSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 
@@ -20,7 +20,7 @@ class FirstSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int index, long arg3) {
 		LiuyaoUtil.mode = index;
-		obj.activity.selectedItem = com.meldetra.LiuyaoPaipan.HtmlConstants.Choices.firstSpinnerItems[index];
+		obj.activity.cityName = com.meldetra.LiuyaoPaipan.text.Choices.jiangxiCities[index];
 	}
 
 	@Override

@@ -18,6 +18,6 @@ class HexagramBi2Listener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "比";
-		owner.hexagramCell88.setTextColor(Color.BLUE);
+		owner.ht88.setTextColor(Color.BLUE);
 	}
 }

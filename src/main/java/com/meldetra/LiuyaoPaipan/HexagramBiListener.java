@@ -18,6 +18,6 @@ class HexagramBiListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "贲";
-		owner.hexagramCell72.setTextColor(Color.BLUE);
+		owner.ht72.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramDaGuoListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "大过";
-		owner.hexagramCell47.setTextColor(Color.BLUE);
+		owner.ht47.setTextColor(Color.BLUE);
 	}
 }

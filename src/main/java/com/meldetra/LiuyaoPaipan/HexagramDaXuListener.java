@@ -18,6 +18,6 @@ class HexagramDaXuListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "大畜";
-		owner.hexagramCell73.setTextColor(Color.BLUE);
+		owner.ht73.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramDaZhuangListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "大壮";
-		owner.hexagramCell85.setTextColor(Color.BLUE);
+		owner.ht85.setTextColor(Color.BLUE);
 	}
 }

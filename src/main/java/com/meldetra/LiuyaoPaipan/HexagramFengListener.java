@@ -18,6 +18,6 @@ class HexagramFengListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "丰";
-		owner.hexagramCell66.setTextColor(Color.BLUE);
+		owner.ht66.setTextColor(Color.BLUE);
 	}
 }

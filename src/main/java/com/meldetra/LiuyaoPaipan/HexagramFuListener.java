@@ -18,6 +18,6 @@ class HexagramFuListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "复";
-		owner.hexagramCell82.setTextColor(Color.BLUE);
+		owner.ht82.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramGeListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "革";
-		owner.hexagramCell65.setTextColor(Color.BLUE);
+		owner.ht65.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramGenListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "艮";
-		owner.hexagramCell71.setTextColor(Color.BLUE);
+		owner.ht71.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramGuListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "蛊";
-		owner.hexagramCell58.setTextColor(Color.BLUE);
+		owner.ht58.setTextColor(Color.BLUE);
 	}
 }

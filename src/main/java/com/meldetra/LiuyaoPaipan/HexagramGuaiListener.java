@@ -18,6 +18,6 @@ class HexagramGuaiListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "夬";
-		owner.hexagramCell86.setTextColor(Color.BLUE);
+		owner.ht86.setTextColor(Color.BLUE);
 	}
 }

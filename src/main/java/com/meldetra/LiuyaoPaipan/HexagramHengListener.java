@@ -18,6 +18,6 @@ class HexagramHengListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "恒";
-		owner.hexagramCell44.setTextColor(Color.BLUE);
+		owner.ht44.setTextColor(Color.BLUE);
 	}
 }

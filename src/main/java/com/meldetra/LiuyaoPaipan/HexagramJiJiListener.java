@@ -18,6 +18,6 @@ class HexagramJiJiListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "既济";
-		owner.hexagramCell64.setTextColor(Color.BLUE);
+		owner.ht64.setTextColor(Color.BLUE);
 	}
 }

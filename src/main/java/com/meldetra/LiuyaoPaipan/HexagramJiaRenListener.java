@@ -18,6 +18,6 @@ class HexagramJiaRenListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "家人";
-		owner.hexagramCell53.setTextColor(Color.BLUE);
+		owner.ht53.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramJianListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "渐";
-		owner.hexagramCell78.setTextColor(Color.BLUE);
+		owner.ht78.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramJieListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "节";
-		owner.hexagramCell62.setTextColor(Color.BLUE);
+		owner.ht62.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramJingListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "井";
-		owner.hexagramCell46.setTextColor(Color.BLUE);
+		owner.ht46.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramKanListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "坎";
-		owner.hexagramCell61.setTextColor(Color.BLUE);
+		owner.ht61.setTextColor(Color.BLUE);
 	}
 }

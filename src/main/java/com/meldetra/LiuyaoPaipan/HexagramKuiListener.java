@@ -18,6 +18,6 @@ class HexagramKuiListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "睽";
-		owner.hexagramCell75.setTextColor(Color.BLUE);
+		owner.ht75.setTextColor(Color.BLUE);
 	}
 }

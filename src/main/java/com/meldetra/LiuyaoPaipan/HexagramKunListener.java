@@ -18,6 +18,6 @@ class HexagramKunListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "坤";
-		owner.hexagramCell81.setTextColor(Color.BLUE);
+		owner.ht81.setTextColor(Color.BLUE);
 	}
 }

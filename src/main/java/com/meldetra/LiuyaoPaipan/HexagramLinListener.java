@@ -18,6 +18,6 @@ class HexagramLinListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "临";
-		owner.hexagramCell83.setTextColor(Color.BLUE);
+		owner.ht83.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramLvListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "履";
-		owner.hexagramCell76.setTextColor(Color.BLUE);
+		owner.ht76.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramMingYiListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "明夷";
-		owner.hexagramCell67.setTextColor(Color.BLUE);
+		owner.ht67.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramShengListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "升";
-		owner.hexagramCell45.setTextColor(Color.BLUE);
+		owner.ht45.setTextColor(Color.BLUE);
 	}
 }

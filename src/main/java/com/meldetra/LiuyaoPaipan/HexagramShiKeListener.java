@@ -18,6 +18,6 @@ class HexagramShiKeListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "噬嗑";
-		owner.hexagramCell56.setTextColor(Color.BLUE);
+		owner.ht56.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramShiListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "师";
-		owner.hexagramCell68.setTextColor(Color.BLUE);
+		owner.ht68.setTextColor(Color.BLUE);
 	}
 }

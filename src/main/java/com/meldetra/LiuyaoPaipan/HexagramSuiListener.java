@@ -18,6 +18,6 @@ class HexagramSuiListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "随";
-		owner.hexagramCell48.setTextColor(Color.BLUE);
+		owner.ht48.setTextColor(Color.BLUE);
 	}
 }

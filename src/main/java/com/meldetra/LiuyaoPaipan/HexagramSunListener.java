@@ -18,6 +18,6 @@ class HexagramSunListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "损";
-		owner.hexagramCell74.setTextColor(Color.BLUE);
+		owner.ht74.setTextColor(Color.BLUE);
 	}
 }

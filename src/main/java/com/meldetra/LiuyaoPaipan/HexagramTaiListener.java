@@ -18,6 +18,6 @@ class HexagramTaiListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "泰";
-		owner.hexagramCell84.setTextColor(Color.BLUE);
+		owner.ht84.setTextColor(Color.BLUE);
 	}
 }

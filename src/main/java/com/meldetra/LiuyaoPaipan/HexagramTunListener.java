@@ -18,6 +18,6 @@ class HexagramTunListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "屯";
-		owner.hexagramCell63.setTextColor(Color.BLUE);
+		owner.ht63.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramWuWangListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "无妄";
-		owner.hexagramCell55.setTextColor(Color.BLUE);
+		owner.ht55.setTextColor(Color.BLUE);
 	}
 }

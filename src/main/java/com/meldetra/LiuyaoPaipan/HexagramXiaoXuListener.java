@@ -18,6 +18,6 @@ class HexagramXiaoXuListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "小畜";
-		owner.hexagramCell52.setTextColor(Color.BLUE);
+		owner.ht52.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramXieListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "解";
-		owner.hexagramCell43.setTextColor(Color.BLUE);
+		owner.ht43.setTextColor(Color.BLUE);
 	}
 }

@@ -18,6 +18,6 @@ class HexagramXuListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "需";
-		owner.hexagramCell87.setTextColor(Color.BLUE);
+		owner.ht87.setTextColor(Color.BLUE);
 	}
 }

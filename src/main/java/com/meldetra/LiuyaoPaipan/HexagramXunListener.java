@@ -18,6 +18,6 @@ class HexagramXunListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "巽";
-		owner.hexagramCell51.setTextColor(Color.BLUE);
+		owner.ht51.setTextColor(Color.BLUE);
 	}
 }

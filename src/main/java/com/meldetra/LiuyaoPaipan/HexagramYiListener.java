@@ -18,6 +18,6 @@ class HexagramYiListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "益";
-		owner.hexagramCell54.setTextColor(Color.BLUE);
+		owner.ht54.setTextColor(Color.BLUE);
 	}
 }

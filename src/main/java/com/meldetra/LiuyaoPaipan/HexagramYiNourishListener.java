@@ -18,6 +18,6 @@ class HexagramYiNourishListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "颐";
-		owner.hexagramCell57.setTextColor(Color.BLUE);
+		owner.ht57.setTextColor(Color.BLUE);
 	}
 }

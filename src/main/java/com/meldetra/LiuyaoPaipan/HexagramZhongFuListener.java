@@ -18,6 +18,6 @@ class HexagramZhongFuListener implements View.OnClickListener {
 		// Clear every cell's highlight first, so only this cell stays blue as the selection.
 		owner.resetTextColors();
 		owner.currentGuaName = "中孚";
-		owner.hexagramCell77.setTextColor(Color.BLUE);
+		owner.ht77.setTextColor(Color.BLUE);
 	}
 }

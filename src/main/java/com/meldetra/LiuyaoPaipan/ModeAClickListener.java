@@ -15,7 +15,7 @@ class ModeAClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        list.classicsButton.setTextColor(Color.parseColor("#000000"));
+        list.zhuanyeButton.setTextColor(Color.parseColor("#000000"));
         list.zaomingButton.setTextColor(Color.parseColor("#FFFFFF"));
         // The two flags are always set opposite, so ItemClickListener runs only the classics
         // branch.

@@ -15,7 +15,7 @@ class ModeBClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        list.classicsButton.setTextColor(Color.parseColor("#FFFFFF"));
+        list.zhuanyeButton.setTextColor(Color.parseColor("#FFFFFF"));
         list.zaomingButton.setTextColor(Color.parseColor("#000000"));
         // The two flags are always set opposite, so ItemClickListener runs only the lesson branch.
         list.listReady = false;

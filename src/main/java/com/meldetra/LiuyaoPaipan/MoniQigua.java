@@ -320,9 +320,9 @@ public class MoniQigua extends Activity implements View.OnClickListener {
 			ChartBuilder.setLineStates(ChartBuilder.upperTrigram,
 					ChartBuilder.lowerTrigram);
 			ChartBuilder.computeChart();
-			this.paipanHelper.buildPaipan();
-			AppInfo.resultText = new StringBuilder(String
-					.valueOf(AppInfo.leftPart)).append(AppInfo.rightPart)
+			this.paipanHelper.buildDetailText();
+			AppInfo.appTitle = new StringBuilder(String
+					.valueOf(AppInfo.headerText)).append(AppInfo.chartText)
 					.toString();
 			Intent localIntent = new Intent();
 			localIntent.setClass(this, webshow.class);
@@ -338,7 +338,7 @@ public class MoniQigua extends Activity implements View.OnClickListener {
 		if ((paramView instanceof Button))
 			switch (((Button) paramView).getId()) {
 			case R.id.but_monioqigua_OK:
-				ChartBuilder.simulatedMode = true;
+				ChartBuilder.flagM = true;
 				ChartBuilder.resetState();
 				this.throwCount += 1;
 				// Count 1 is left out because no timer exists before the first press, and cancel
@@ -359,7 +359,7 @@ public class MoniQigua extends Activity implements View.OnClickListener {
 				this.timer.schedule(this.timerTask, 10L, 10L);
 				break;
 			case R.id.but_moniqigua_cancel:
-				ChartBuilder.simulatedMode = false;
+				ChartBuilder.flagM = false;
 				// timer is still null if cancel is pressed before any throw. The resulting
 				// exception is swallowed so the screen still closes.
 				try {

@@ -24,7 +24,7 @@ class OpenBaguaListClickListener implements View.OnClickListener {
 		// spaces.
 		if(LiuyaoUtil.showSettings)LiuyaoUtil.indentSpaces="　";
     	else LiuyaoUtil.indentSpaces="&nbsp;&nbsp;";
-		activity.refreshFields();
+		activity.applyStyleSettings();
 		Intent intent = new Intent();
       	intent.setClass(activity,baguaList.class);
       	activity.startActivity(intent);

@@ -20,7 +20,7 @@ class PrimarySpinnerListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
 		// The position indexes primaryOptions directly, so that array must list items in the
 		// spinner's order. If nothing is selected, the last value is kept.
-		owner.primarySelection = Choices.primaryOptions[pos];
+		owner.methodText = Choices.divinationMethods[pos];
 	}
 
 	@Override

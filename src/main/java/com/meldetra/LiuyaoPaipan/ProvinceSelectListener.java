@@ -3,7 +3,7 @@ package com.meldetra.LiuyaoPaipan;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.meldetra.LiuyaoPaipan.text.ChoiceLists;
+import com.meldetra.LiuyaoPaipan.text.Choices;
 
 /**
  * Despite the class name, a selection here only sets the activity's yearText.
@@ -21,7 +21,7 @@ class ProvinceSelectListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView arg0, View v, int position, long arg3) {
 		
 	    // Spinner rows must line up with ChoiceLists.yearChoices by index.
-	    activity. yearText=ChoiceLists.yearChoices[position];
+	    activity. yearText=Choices.years[position];
 	}
 
 	@Override

@@ -13,6 +13,9 @@ import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
  */
 class ProvinceSelectListener2 implements AdapterView.OnItemSelectedListener {
     final An_LiuyaoPaipanActivity activity;
+    // 已处理的省份序号。同一省份再报一次（Robolectric 在 setSelection 时与布局后各报一次）时不重建城市列表，
+    // 否则第二次因计数已非0把恢复的城市行（LiuyaoUtil.mode）置为0。
+    int shownPosition = -1;
 
     ProvinceSelectListener2(An_LiuyaoPaipanActivity activity) {
         this.activity = activity;
@@ -25,6 +28,8 @@ class ProvinceSelectListener2 implements AdapterView.OnItemSelectedListener {
      */
     @Override
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
+        if (position == shownPosition) return;
+        shownPosition = position;
         // The province is matched by its string text, not by position. If an entry matches none of
         // the names below, the city spinner keeps its previous adapter and listener.
         this.activity.selectedProvince = Choices.provinces[position];

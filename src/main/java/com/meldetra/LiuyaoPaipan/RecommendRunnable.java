@@ -1,6 +1,6 @@
 package com.meldetra.LiuyaoPaipan;
 
-import com.meldetra.LiuyaoPaipan.HtmlConstants.LiuyaoUtil;
+import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
 
 class RecommendRunnable implements Runnable {
 
@@ -15,12 +15,12 @@ class RecommendRunnable implements Runnable {
 	 */
 	@Override
 	public void run() {
-		LiuyaoUtil.counter=rm.loadCounter();
+		LiuyaoUtil.counter=rm.getPoints2();
 		if( LiuyaoUtil.ready==true || LiuyaoUtil.styleIndex<=10 ){
-			rm.recommendView
+			rm.adButton
 					.setText("精品推荐");
 		}else{
-			rm.recommendView.setText( rm.recommendText);
+			rm.adButton.setText( rm.pointsText);
 		}
 	}
 

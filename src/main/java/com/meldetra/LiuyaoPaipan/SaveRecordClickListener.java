@@ -23,13 +23,13 @@ class SaveRecordClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) 
 	{
-    	AppInfo.valid =true;	
+    	AppInfo.leapMonthValid =true;	
 		// Saving needs a hexagram from an earlier chart build. Null or empty stops here.
 		if(ChartBuilder.originalHexagram==null || ChartBuilder.originalHexagram.equals("")){
 			Toast.makeText(activity.getApplicationContext(), "您还没有排出卦来。", Toast.LENGTH_SHORT).show();
 			return;
 		}
-	activity.applySelections(); 
+	activity.readInputs(); 
 	String strResult="";
 	if(ChartBuilder.activeLines[1]){
 		strResult=strResult+"1";
@@ -67,20 +67,20 @@ class SaveRecordClickListener implements View.OnClickListener {
 	else{
 		strResult=strResult+"0";
 	}
-	     	if(AppInfo.valid){
+	     	if(AppInfo.leapMonthValid){
 	     		String strCaseSaved="";
-	     	    if(AppInfo.valid){
+	     	    if(AppInfo.leapMonthValid){
 	     		// The date fields go through Integer.parseInt, so non-numeric month, day, hour or
 	     		// minute text throws here.
-	     		strCaseSaved=activity. eraText+" "
+	     		strCaseSaved=activity. personName+" "
 	    + activity.yearText+"-"
 	    + AppInfo.formatTwoDigits(Integer.parseInt(activity.monthText))+"-"
 	    + AppInfo.formatTwoDigits(Integer.parseInt(activity.dayText))+" "
 	    + AppInfo.formatTwoDigits(Integer.parseInt(activity.hourText))+":"
 	    + AppInfo.formatTwoDigits(Integer.parseInt(activity.minuteText))+" "
-	    + AppInfo.yearPillar +" "+ AppInfo.monthPillar+" "
-	    + AppInfo.dayPillar+" "+ activity.genderLabel+" "+ChartBuilder.originalHexagram+" "+strResult+" "
-	    + activity.provinceName+" "
+	    + AppInfo.yinYang +" "+ AppInfo.gender+" "
+	    + AppInfo.leapFlag+" "+ activity.categoryText+" "+ChartBuilder.originalHexagram+" "+strResult+" "
+	    + activity.selectedProvince+" "
 	    + activity.cityName+" ";
 	     	    }
 	     		// Duplicates are exact string matches on the whole record, trailing space
@@ -105,12 +105,12 @@ class SaveRecordClickListener implements View.OnClickListener {
 	     		    LiuyaoUtil.recordCount = LiuyaoUtil.recordCount + 1;
 	     		   // lastID holds the count. Records are written under keys "0" to count-1, then
 	     		   // both backups run.
-	     		   activity. sharedPrefs=activity.getSharedPreferences("baguadata",Context.MODE_PRIVATE);
-        		   activity. sharedPrefs.edit().putInt("lastID",LiuyaoUtil.recordCount).commit();
+	     		   activity. prefs=activity.getSharedPreferences("baguadata",Context.MODE_PRIVATE);
+        		   activity. prefs.edit().putInt("lastID",LiuyaoUtil.recordCount).commit();
 	     		   if(LiuyaoUtil.recordCount>Integer.parseInt("0")){
 	     			    for(int i=0;i<LiuyaoUtil.recordCount;i++)
 	     			    {
-	     			    	activity. sharedPrefs.edit().putString(i+"",LiuyaoUtil.savedCases[i]).commit();
+	     			    	activity. prefs.edit().putString(i+"",LiuyaoUtil.savedCases[i]).commit();
 	     			    }
 	     			    LiuyaoUtil.backupPrefsToProgData("baguadata");
 	                    LiuyaoUtil.backupPrefsToNfData("baguadata");

@@ -12,9 +12,9 @@ import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
  */
 class SecondOptionListener implements AdapterView.OnItemSelectedListener {
 
-	final SpinnerHost owner;
+	final ProvinceSelectListener2 owner;
 
-	SecondOptionListener(SpinnerHost activity) {
+	SecondOptionListener(ProvinceSelectListener2 activity) {
 		owner = activity;
 	}
 
@@ -24,7 +24,7 @@ class SecondOptionListener implements AdapterView.OnItemSelectedListener {
 		// The position must be a valid index into Choices.secondOptions, or the lookup below
 		// throws.
 		LiuyaoUtil.mode = position;
-		owner.activity.selectedOption = Choices.secondOptions[position];
+		owner.activity.cityName = Choices.hunanCities[position];
 	}
 
 	@Override

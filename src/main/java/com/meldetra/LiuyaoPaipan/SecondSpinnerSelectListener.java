@@ -3,7 +3,7 @@ package com.meldetra.LiuyaoPaipan;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.meldetra.LiuyaoPaipan.HtmlConstants.LiuyaoUtil;
+import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
 
 class SecondSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 	
@@ -22,7 +22,7 @@ class SecondSpinnerSelectListener implements AdapterView.OnItemSelectedListener 
 			long arg3) {
 		
 		LiuyaoUtil.mode = index;
-		obj.activity.selectedItem = com.meldetra.LiuyaoPaipan.HtmlConstants.Choices.secondSpinnerItems[index];
+		obj.activity.cityName = com.meldetra.LiuyaoPaipan.text.Choices.jilinCities[index];
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class SecondarySpinnerListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
 		// The position indexes secondaryOptions directly, so that array must list items in the
 		// spinner's order. If nothing is selected, the last value is kept.
-		owner.secondarySelection = Choices.secondaryOptions[pos];
+		owner.categoryText = Choices.categories[pos];
 	}
 
 	@Override

@@ -54,25 +54,25 @@ public class SelectSet extends Activity {
 
 		// Key names do not match the fields they fill; they are used as they stand. A missing key
 		// falls back to its default, so renaming a key drops the value stored under the old name.
-		LiuyaoUtil.sortByTime = this.prefs.getBoolean("FujiaYezishi", false);
+		LiuyaoUtil.duangua = this.prefs.getBoolean("FujiaYezishi", false);
 		LiuyaoUtil.showSettings = this.prefs.getBoolean("GushiXiantiao", false);
 
 		LiuyaoUtil.autoSave = this.prefs.getBoolean("FontSize", false);
 		// With nothing stored, BigFontSize and WebBackGreen default to true, so bigSizeRadio and
 		// greenBackRadio start checked.
-		LiuyaoUtil.duangua = this.prefs.getBoolean("BigFontSize", true);
-		LiuyaoUtil.interpretMode = this.prefs.getBoolean("BigMoreFontSize", false);
+		LiuyaoUtil.interpretMode = this.prefs.getBoolean("BigFontSize", true);
+		LiuyaoUtil.sortByTime = this.prefs.getBoolean("BigMoreFontSize", false);
 		LiuyaoUtil.showHints = this.prefs.getBoolean("WebBackWhite", false);
 		LiuyaoUtil.printMode = this.prefs.getBoolean("WebBackGreen", true);
 		LiuyaoUtil.useLargeFont = this.prefs.getBoolean("WebBackYellow", false);
 
 		// The statics are filled before the widgets are set, so the widgets show the stored state.
-		this.yeziCheck.setChecked(LiuyaoUtil.sortByTime);
+		this.yeziCheck.setChecked(LiuyaoUtil.duangua);
 		this.storyCheck.setChecked(LiuyaoUtil.showSettings);
 
 		this.middleSizeRadio.setChecked(LiuyaoUtil.autoSave);
-		this.bigSizeRadio.setChecked(LiuyaoUtil.duangua);
-		this.hugeSizeRadio.setChecked(LiuyaoUtil.interpretMode);
+		this.bigSizeRadio.setChecked(LiuyaoUtil.interpretMode);
+		this.hugeSizeRadio.setChecked(LiuyaoUtil.sortByTime);
 
 		this.whiteBackRadio.setChecked(LiuyaoUtil.showHints);
 		this.greenBackRadio.setChecked(LiuyaoUtil.printMode);

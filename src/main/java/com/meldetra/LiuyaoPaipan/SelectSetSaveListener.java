@@ -19,7 +19,7 @@ class SelectSetSaveListener implements View.OnClickListener {//实现保存设�
 	@Override
 	public void onClick(View v) {
 		// Each flag is written on every save, so unchecked controls clear their flag.
-		if (selectSet.yeziCheck.isChecked()) {
+		if (selectSet.hugeSizeRadio.isChecked()) {
 			LiuyaoUtil.sortByTime=true;
 		} else {
 			LiuyaoUtil.sortByTime=false;
@@ -34,12 +34,12 @@ class SelectSetSaveListener implements View.OnClickListener {//实现保存设�
 		} else {
 			LiuyaoUtil.autoSave=false;
 		}
-		if (selectSet.bigSizeRadio.isChecked()) {
+		if (selectSet.yeziCheck.isChecked()) {
 			LiuyaoUtil.duangua=true;
 		} else {
 			LiuyaoUtil.duangua=false;
 		}
-		if (selectSet.hugeSizeRadio.isChecked()) {
+		if (selectSet.bigSizeRadio.isChecked()) {
 			LiuyaoUtil.interpretMode=true;
 		} else {
 			LiuyaoUtil.interpretMode=false;
@@ -63,11 +63,11 @@ class SelectSetSaveListener implements View.OnClickListener {//实现保存设�
 		// key.
 		selectSet.prefs=selectSet.getSharedPreferences("selectset",0);
 		// Each put is committed on its own, synchronously, before the next.
-		selectSet.prefs.edit().putBoolean("FujiaYezishi",LiuyaoUtil.sortByTime).commit();
+		selectSet.prefs.edit().putBoolean("FujiaYezishi",LiuyaoUtil.duangua).commit();
 		selectSet.prefs.edit().putBoolean("GushiXiantiao",LiuyaoUtil.showSettings).commit();
 		selectSet.prefs.edit().putBoolean("FontSize",LiuyaoUtil.autoSave).commit();
-		selectSet.prefs.edit().putBoolean("BigFontSize",LiuyaoUtil.duangua).commit();
-		selectSet.prefs.edit().putBoolean("BigMoreFontSize",LiuyaoUtil.interpretMode).commit();
+		selectSet.prefs.edit().putBoolean("BigFontSize",LiuyaoUtil.interpretMode).commit();
+		selectSet.prefs.edit().putBoolean("BigMoreFontSize",LiuyaoUtil.sortByTime).commit();
 		selectSet.prefs.edit().putBoolean("WebBackWhite",LiuyaoUtil.showHints).commit();
 		selectSet.prefs.edit().putBoolean("WebBackGreen",LiuyaoUtil.printMode).commit();
 		selectSet.prefs.edit().putBoolean("WebBackYellow",LiuyaoUtil.useLargeFont).commit();

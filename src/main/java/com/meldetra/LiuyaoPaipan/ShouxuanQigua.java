@@ -44,7 +44,7 @@ public class ShouxuanQigua extends Activity {
 	 * Starts with the same text that onCreate sets when it colours ht11 blue, so this field and
 	 * the highlighted cell agree from the start.
 	 */
-	String gua1 = "乾";
+	String currentGuaName = "乾";
 
 	/**
 	 * Turns all 64 cells black, clearing any highlight. It touches every field, so it must only
@@ -155,7 +155,7 @@ public class ShouxuanQigua extends Activity {
 		// So tv23 is slot 11 and tv42 is slot 26.
 		ht11.setOnClickListener( new ShouxuanSlot01Listener( this));
 		ht11.setTextColor(Color.BLUE);
-		gua1 = "乾";
+		currentGuaName = "乾";
 		ht12 = (TextView) findViewById( R.id.tv12);
 		ht12.setOnClickListener( new ShouxuanSlot02Listener(this));
 		ht13 = (TextView) findViewById( R.id.tv13);

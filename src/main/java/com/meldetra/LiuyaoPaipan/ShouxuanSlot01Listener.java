@@ -16,7 +16,7 @@ class ShouxuanSlot01Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 11 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u4E7E";//乾
-		qigua.hexagramCell11.setTextColor(Color.BLUE);
+		qigua.ht11.setTextColor(Color.BLUE);
 	}
 	
 }

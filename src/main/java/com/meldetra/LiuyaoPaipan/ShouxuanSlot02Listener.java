@@ -16,7 +16,7 @@ class ShouxuanSlot02Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 12 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u59E4";//姤
-		qigua.hexagramCell12.setTextColor(Color.BLUE);
+		qigua.ht12.setTextColor(Color.BLUE);
 	}
 	
 }

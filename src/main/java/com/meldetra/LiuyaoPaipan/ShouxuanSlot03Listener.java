@@ -16,7 +16,7 @@ class ShouxuanSlot03Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 13 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u906F";//遯
-		qigua.hexagramCell13.setTextColor(Color.BLUE);
+		qigua.ht13.setTextColor(Color.BLUE);
 	}
 	
 }

@@ -16,7 +16,7 @@ class ShouxuanSlot04Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 14 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u5426";//否
-		qigua.hexagramCell14.setTextColor(Color.BLUE);
+		qigua.ht14.setTextColor(Color.BLUE);
 	}
 	
 }

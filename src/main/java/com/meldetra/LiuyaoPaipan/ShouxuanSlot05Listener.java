@@ -16,7 +16,7 @@ class ShouxuanSlot05Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 15 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u89C2";//观
-		qigua.hexagramCell15.setTextColor(Color.BLUE);
+		qigua.ht15.setTextColor(Color.BLUE);
 	}
 	
 }

@@ -16,7 +16,7 @@ class ShouxuanSlot06Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 16 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u5265";//剥
-		qigua.hexagramCell16.setTextColor(Color.BLUE);
+		qigua.ht16.setTextColor(Color.BLUE);
 	}
 	
 }

@@ -16,7 +16,7 @@ class ShouxuanSlot07Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 17 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u664B";//晋
-		qigua.hexagramCell17.setTextColor(Color.BLUE);
+		qigua.ht17.setTextColor(Color.BLUE);
 	}
 	
 }

@@ -16,7 +16,7 @@ class ShouxuanSlot08Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 18 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u5927\u6709";//大有
-		qigua.hexagramCell18.setTextColor(Color.BLUE);
+		qigua.ht18.setTextColor(Color.BLUE);
 	}
 	
 }

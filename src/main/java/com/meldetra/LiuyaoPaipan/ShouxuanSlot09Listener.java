@@ -16,7 +16,7 @@ class ShouxuanSlot09Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 21 blue; the ninth slot starts row two.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u5151";//兑
-		qigua.hexagramCell21.setTextColor(Color.BLUE);
+		qigua.ht21.setTextColor(Color.BLUE);
 	}
 	
 }

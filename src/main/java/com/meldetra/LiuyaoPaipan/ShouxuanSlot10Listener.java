@@ -16,7 +16,7 @@ class ShouxuanSlot10Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 22 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u56F0";//困
-		qigua.hexagramCell22.setTextColor(Color.BLUE);
+		qigua.ht22.setTextColor(Color.BLUE);
 	}
 	
 }

@@ -16,7 +16,7 @@ class ShouxuanSlot11Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 23 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u8403";//萃
-		qigua.hexagramCell23.setTextColor(Color.BLUE);
+		qigua.ht23.setTextColor(Color.BLUE);
 	}
 	
 }

@@ -16,7 +16,7 @@ class ShouxuanSlot12Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 24 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u54B8";//咸
-		qigua.hexagramCell24.setTextColor(Color.BLUE);
+		qigua.ht24.setTextColor(Color.BLUE);
 	}
 	
 }

@@ -16,7 +16,7 @@ class ShouxuanSlot13Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 25 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u8E47";//蹇
-		qigua.hexagramCell25.setTextColor(Color.BLUE);
+		qigua.ht25.setTextColor(Color.BLUE);
 	}
 	
 }

@@ -16,7 +16,7 @@ class ShouxuanSlot14Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 26 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u8C26";//谦
-		qigua.hexagramCell26.setTextColor(Color.BLUE);
+		qigua.ht26.setTextColor(Color.BLUE);
 	}
 	
 }

@@ -16,7 +16,7 @@ class ShouxuanSlot15Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 27 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u5C0F\u8FC7";//小过
-		qigua.hexagramCell27.setTextColor(Color.BLUE);
+		qigua.ht27.setTextColor(Color.BLUE);
 	}
 	
 }

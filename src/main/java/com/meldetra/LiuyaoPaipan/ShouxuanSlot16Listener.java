@@ -16,7 +16,7 @@ class ShouxuanSlot16Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 28 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u5F52\u59B9";//归妹
-		qigua.hexagramCell28.setTextColor(Color.BLUE);
+		qigua.ht28.setTextColor(Color.BLUE);
 	}
 	
 }

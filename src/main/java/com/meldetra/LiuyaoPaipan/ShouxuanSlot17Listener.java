@@ -16,7 +16,7 @@ class ShouxuanSlot17Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 31 blue; the seventeenth slot starts row three.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u79BB";//离
-		qigua.hexagramCell31.setTextColor(Color.BLUE);
+		qigua.ht31.setTextColor(Color.BLUE);
 	}
 	
 }

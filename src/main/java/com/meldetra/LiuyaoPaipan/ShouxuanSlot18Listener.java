@@ -16,7 +16,7 @@ class ShouxuanSlot18Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 32 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u65C5";//旅
-		qigua.hexagramCell32.setTextColor(Color.BLUE);
+		qigua.ht32.setTextColor(Color.BLUE);
 	}
 	
 }

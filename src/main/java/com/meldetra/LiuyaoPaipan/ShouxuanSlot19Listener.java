@@ -16,7 +16,7 @@ class ShouxuanSlot19Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 33 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u9F0E";//鼎
-		qigua.hexagramCell33.setTextColor(Color.BLUE);
+		qigua.ht33.setTextColor(Color.BLUE);
 	}
 	
 }

@@ -16,7 +16,7 @@ class ShouxuanSlot20Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 34 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u672A\u6D4E";//未济
-		qigua.hexagramCell34.setTextColor(Color.BLUE);
+		qigua.ht34.setTextColor(Color.BLUE);
 	}
 	
 }

@@ -16,7 +16,7 @@ class ShouxuanSlot21Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 35 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u8499";//蒙
-		qigua.hexagramCell35.setTextColor(Color.BLUE);
+		qigua.ht35.setTextColor(Color.BLUE);
 	}
 	
 }

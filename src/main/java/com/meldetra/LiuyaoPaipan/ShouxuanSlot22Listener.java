@@ -16,7 +16,7 @@ class ShouxuanSlot22Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 36 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u6DA3";//涣
-		qigua.hexagramCell36.setTextColor(Color.BLUE);
+		qigua.ht36.setTextColor(Color.BLUE);
 	}
 	
 }

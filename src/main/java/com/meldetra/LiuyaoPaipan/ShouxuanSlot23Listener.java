@@ -16,7 +16,7 @@ class ShouxuanSlot23Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 37 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u8BBC";//讼
-		qigua.hexagramCell37.setTextColor(Color.BLUE);
+		qigua.ht37.setTextColor(Color.BLUE);
 	}
 	
 }

@@ -16,7 +16,7 @@ class ShouxuanSlot24Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 38 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u540C\u4EBA";//同人
-		qigua.hexagramCell38.setTextColor(Color.BLUE);
+		qigua.ht38.setTextColor(Color.BLUE);
 	}
 	
 }

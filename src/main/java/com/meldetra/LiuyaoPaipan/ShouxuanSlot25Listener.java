@@ -16,7 +16,7 @@ class ShouxuanSlot25Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 41 blue; the twenty-fifth slot starts row four.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u9707";//震
-		qigua.hexagramCell41.setTextColor(Color.BLUE);
+		qigua.ht41.setTextColor(Color.BLUE);
 	}
 	
 }

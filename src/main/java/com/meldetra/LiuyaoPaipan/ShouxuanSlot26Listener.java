@@ -16,7 +16,7 @@ class ShouxuanSlot26Listener implements View.OnClickListener {//实现响应点�
 		// Clearing colors first leaves only cell 42 blue as the current choice.
 		qigua.resetTextColors();
 		qigua.currentGuaName = "\u8C6B";//豫
-		qigua.hexagramCell42.setTextColor(Color.BLUE);
+		qigua.ht42.setTextColor(Color.BLUE);
 	}
 	
 }

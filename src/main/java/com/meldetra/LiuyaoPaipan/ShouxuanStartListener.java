@@ -38,15 +38,15 @@ class ShouxuanStartListener implements View.OnClickListener {//实现响应点�
 		if (qigua.movingLineCheckBox6.isChecked()) {
 			ChartBuilder.activeLines[6] = true;
 		}
-		ChartBuilder.buildLines();
+		ChartBuilder.computeChart();
 		// currentGuaName is whatever slot was last clicked.
 		ChartBuilder.originalHexagram=qigua.currentGuaName;
 		ChartBuilder.findTrigrams(ChartBuilder.originalHexagram);
 		// Receives the trigrams only after findTrigrams has run on the chosen name.
 		ChartBuilder.setLineStates(ChartBuilder.upperTrigram, ChartBuilder.lowerTrigram);
-		qigua.activityHelper.buildChart();
-		AppInfo.fullHtml = new StringBuilder(String.valueOf(AppInfo.htmlHead))
-								.append(AppInfo.htmlTail).toString();
+		qigua.pgObj.buildDetailText();
+		AppInfo.appTitle = new StringBuilder(String.valueOf(AppInfo.headerText))
+								.append(AppInfo.chartText).toString();
 		Intent intent = new Intent();
 		intent.setClass(qigua, webshow.class);
 		qigua.startActivity(intent);

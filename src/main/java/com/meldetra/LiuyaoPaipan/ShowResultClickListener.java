@@ -24,24 +24,24 @@ class ShowResultClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) 
 	{	
-		// Unregistered with styleIndex above 10: each click adds one line and returns until eight
-		// lines exist, then the case is prepared.
+		// Unregistered with styleIndex above 10: below 8 points the points notice is shown and
+		// nothing is cast; otherwise 8 points are spent on this cast.
 		if(!LiuyaoUtil.ready){
 		if((LiuyaoUtil.styleIndex>10))
 		{
-			if(activity.lineCount()<8)
+			if(activity.getPoints2()<8)
 			{
-				int jixiang=activity.nextLine();
-				activity.addLine(jixiang);
+				String jixiang=activity.getPointsMessage();
+				activity.showPointsInfo(jixiang);
 				return;
 			}	
 			else{
-				activity.prepareCase();
-				LiuyaoUtil.counter = activity.lineCount();
+				activity.spendPointsForChart();
+				LiuyaoUtil.counter = activity.getPoints2();
 			}
 		}
 		}
-		activity.refreshFields();
+		activity.applyStyleSettings();
 		
 		if(LiuyaoUtil.showSettings)LiuyaoUtil.indentSpaces="　";
     	else LiuyaoUtil.indentSpaces="&nbsp;&nbsp;";
@@ -49,53 +49,53 @@ class ShowResultClickListener implements View.OnClickListener {
     	
     	// Set before applySelections, which may clear it. Nothing is built or saved unless it
     	// stays true.
-    	AppInfo.valid = true;
+    	AppInfo.leapMonthValid = true;
     	ChartBuilder.resetState();	    
-        activity.applySelections(); 	
-    	if(AppInfo.valid){
-    		activity.buildResult();
-    		activity.checkCase();
+        activity.readInputs(); 	
+    	if(AppInfo.leapMonthValid){
+    		activity.buildChartText();
+    		activity.increaseTrialCount();
     		// These mode checks are independent, so several flags set at once start several
     		// activities in turn.
-    		if(ChartBuilder.showResultMode){
-    			activity.buildMessage(); 
-    			AppInfo.resultText = AppInfo.prefix + AppInfo.suffix;
+    		if(ChartBuilder.flagH){
+    			activity.buildDetailText(); 
+    			AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;
     			Intent intent1 = new Intent();
     			intent1.setClass(activity,webshow.class);
     			activity.startActivity(intent1);
     			activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     		}
-    		if(ChartBuilder.shuziMode){
+    		if(ChartBuilder.flagI){
     			Intent intent = new Intent();
     			intent.setClass(activity,ShuziQigua.class);
     			activity.startActivity(intent);
     			activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     		}
-    		if(ChartBuilder.shouxuanMode){
+    		if(ChartBuilder.flagK){
     			Intent intent = new Intent();
     			intent.setClass(activity,ShouxuanQigua.class);
     			activity.startActivity(intent);
     			activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     		}
-    		if(ChartBuilder.tongqianMode){
+    		if(ChartBuilder.flagJ){
     			Intent intent = new Intent();
     			intent.setClass(activity,TongqianQigua.class);
     			activity.startActivity(intent);
     			activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     		}
-    		if(ChartBuilder.fenmiaoMode){
+    		if(ChartBuilder.flagL){
     			Intent intent = new Intent();
     			intent.setClass(activity,FenmiaoQigua.class);
     			activity.startActivity(intent);
     			activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     		}
-    		if(ChartBuilder.moniMode){
+    		if(ChartBuilder.flagM){
     			Intent intent = new Intent();
     			intent.setClass(activity,MoniQigua.class);
     			activity.startActivity(intent);
     			activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     		}
-    		if(ChartBuilder.randomMode){
+    		if(ChartBuilder.flagN){
     ChartBuilder.changeMode=1;
 Random rand = new Random();
 ChartBuilder.lowerTrigramIndex =Math.abs(rand.nextInt())%8;
@@ -111,16 +111,16 @@ ChartBuilder.lowerTrigramIndex =Math.abs(rand.nextInt())%8;
  if( ChartBuilder.changingLine==0){
 	 ChartBuilder.changingLine=6; 
  }
- activity.buildMessage(); 
-	AppInfo.resultText = AppInfo.prefix + AppInfo.suffix;
+ activity.buildDetailText(); 
+	AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;
   Intent	intent = new Intent();
 	intent.setClass(activity,webshow.class);
 	activity.startActivity(intent);
 	activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     		}			
-    		if(ChartBuilder.directShowMode){			
-    			activity.buildMessage();			
-    			AppInfo.resultText = AppInfo.prefix + AppInfo.suffix;					
+    		if(ChartBuilder.flagG){			
+    			activity.buildDetailText();			
+    			AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;					
     		Intent	intent = new Intent();	
     			intent.setClass(activity,webshow.class);  		
     				activity.startActivity(intent);		
@@ -128,12 +128,12 @@ ChartBuilder.lowerTrigramIndex =Math.abs(rand.nextInt())%8;
     		}	    				
     		// The province and city positions are stored as strings, not ints. Readers of the
     		// "locale" prefs must parse them.
-    		activity. sharedPrefs = activity.getSharedPreferences("locale",Context.MODE_PRIVATE);		
-    		activity. sharedPrefs.edit().putString("intprovincePosition",LiuyaoUtil.pageIndex+"").commit();	
-    activity.	sharedPrefs.edit().putString("intcityPosition",LiuyaoUtil.mode+"").commit();	
+    		activity. prefs = activity.getSharedPreferences("locale",Context.MODE_PRIVATE);		
+    		activity. prefs.edit().putString("intprovincePosition",LiuyaoUtil.pageIndex+"").commit();	
+    activity.	prefs.edit().putString("intcityPosition",LiuyaoUtil.mode+"").commit();	
     	
-    activity.	sharedPrefs.edit().putString("strprovincePosition",activity.provinceName).commit();	
-    activity.	sharedPrefs.edit().putString("strcityPosition",activity.cityName).commit();	
+    activity.	prefs.edit().putString("strprovincePosition",activity.selectedProvince).commit();	
+    activity.	prefs.edit().putString("strcityPosition",activity.cityName).commit();	
     		LiuyaoUtil.backupPrefsToProgData("locale");
     	}	
 	}

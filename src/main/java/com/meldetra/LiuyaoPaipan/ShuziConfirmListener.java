@@ -23,14 +23,14 @@ class ShuziConfirmListener implements View.OnClickListener {
 		// The reset runs first, so the flag, mode and label assigned below are what the chart
 		// uses.
 		ChartBuilder.resetState();
-		ChartBuilder.shuziActive = true;
+		ChartBuilder.flagI = true;
 		ChartBuilder.changeMode = 1;
-		ChartBuilder.extraLabel = owner.numberInput.getText().toString();
+		ChartBuilder.extraLabelAd = owner.ed1.getText().toString();
 		// The result page opens only when calculateHexagram returns true. Otherwise the user stays
 		// here with shuziActive still set.
-		if (owner.calculateHexagram(ChartBuilder.extraLabel)) {
-			owner.activityHelper.prepareResult();
-			AppInfo.shareText = AppInfo.shareHeader + AppInfo.shareBody;
+		if (owner.calculateHexagram(ChartBuilder.extraLabelAd)) {
+			owner.pgObj.buildDetailText();
+			AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;
 			Intent intent = new Intent();
 			intent.setClass(owner, webshow.class);
 			owner.startActivity(intent);

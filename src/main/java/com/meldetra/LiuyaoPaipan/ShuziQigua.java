@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.meldetra.LiuyaoPaipan.HtmlConstants.Hexagram;
+import com.meldetra.LiuyaoPaipan.text.ChartBuilder;
 
 public class ShuziQigua extends Activity {
 	EditText ed1;
@@ -65,7 +65,7 @@ public class ShuziQigua extends Activity {
 			{
 				low=8;
 			}
-			Hexagram.computeTrigrams( up, low );
+			ChartBuilder.computeNumbers( up, low );
 			}
 			return ok;
 	}

@@ -16,7 +16,7 @@ class SpaceToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.prepareForNavigation();
+        activity.applyStyleSettings();
         // With showSettings set, the indent is one full-width space; otherwise it is two HTML
         // non-breaking space entities.
         if (LiuyaoUtil.showSettings) {

@@ -15,7 +15,7 @@ class SpinnerItemSelectListener implements OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 		// pos indexes Choices.values, so the spinner entries must match that array in order and
 		// length.
-		activity.selectedChoice = Choices.values[pos]; //选择了哪一项
+		activity.dayText = Choices.days[pos]; //选择了哪一项
 	}
 	@Override
 	public void onNothingSelected(AdapterView<?> parent){

@@ -25,8 +25,8 @@ class TextSaveConfirmListener implements OnClickListener {
 	public void onClick(DialogInterface dialog, int whichButton) {
 		Toast toast;
 		activity.fileName=nameInput.getText().toString();
-		// Names of 5 characters or fewer are refused, so "a.txt" fails and "ab.txt" passes.
-		if(activity.fileName.length()<=5){
+		// A name of 4 characters or fewer has nothing before ".txt" and is refused; "卦.txt" passes.
+		if(activity.fileName.length()<=4){
 			toast = Toast.makeText(activity.getApplicationContext(), "请输入正确的文件名，文件扩展名必须是“.txt”", Toast.LENGTH_SHORT);
 			toast.show();
 		}else if(!activity.fileName.endsWith(".txt")){

@@ -16,7 +16,7 @@ class TextShareSendListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		String sendContent=activity.contentText.getText().toString()+"\n"+"来自南方六爻排盘：http://www.appdownload.example/download.htm";
-		if(sendContent.trim().length()==0)
+		if(activity.contentText.getText().toString().trim().length()==0)
 			Toast.makeText(activity.getApplicationContext(), "没有任何内容可分享，写点什么吧。", Toast.LENGTH_SHORT).show();
 		else{
 			Intent intent = new Intent(Intent.ACTION_SEND);

@@ -12,9 +12,9 @@ import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
  */
 class ThirdOptionListener implements AdapterView.OnItemSelectedListener {
 
-	final SpinnerHost owner;
+	final ProvinceSelectListener2 owner;
 
-	ThirdOptionListener(SpinnerHost activity) {
+	ThirdOptionListener(ProvinceSelectListener2 activity) {
 		owner = activity;
 	}
 
@@ -24,7 +24,7 @@ class ThirdOptionListener implements AdapterView.OnItemSelectedListener {
 		// The position must be a valid index into Choices.thirdOptions, or the lookup below
 		// throws.
 		LiuyaoUtil.mode = position;
-		owner.activity.selectedOption = Choices.thirdOptions[position];
+		owner.activity.cityName = Choices.jiangsuCities[position];
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.meldetra.LiuyaoPaipan;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.meldetra.LiuyaoPaipan.HtmlConstants.LiuyaoUtil;
+import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
 
 class ThirdSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 	
@@ -21,7 +21,7 @@ class ThirdSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int index,
 			long arg3) {
 		LiuyaoUtil.mode = index;
-		obj.activity.selectedItem = com.meldetra.LiuyaoPaipan.HtmlConstants.Choices.thirdSpinnerItems[index];
+		obj.activity.cityName = com.meldetra.LiuyaoPaipan.text.Choices.liaoningCities[index];
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class TongqianConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The reset runs first, so the flag and moving lines set below are what the chart uses.
 		ChartBuilder.resetState();
-		ChartBuilder.tongqianActive = true;
+		ChartBuilder.flagJ = true;
 		// Index 0 is unused. Slots 1 to 3 hold one trigram's lines: rows 1 to 3 fill the lower
 		// trigram, rows 4 to 6 the upper.
 		String[] linesU = new String[4];
@@ -30,80 +30,80 @@ class TongqianConfirmListener implements View.OnClickListener {
 
 		// Each row is a chain of separate ifs, so the last checked button wins. Buttons 3 and 4
 		// also mark that line as moving in activeLines[1..6].
-		if (owner.coinRadioButton11.isChecked())
+		if (owner.rb1_1.isChecked())
 			linesL[1] = "阳";
-		if (owner.coinRadioButton12.isChecked())
+		if (owner.rb1_2.isChecked())
 			linesL[1] = "阴";
-		if (owner.coinRadioButton13.isChecked()) {
+		if (owner.rb1_3.isChecked()) {
 			linesL[1] = "阳";
 			ChartBuilder.activeLines[1] = true;
 		}
-		if (owner.coinRadioButton14.isChecked()) {
+		if (owner.rb1_4.isChecked()) {
 			linesL[1] = "阴";
 			ChartBuilder.activeLines[1] = true;
 		}
 
-		if (owner.coinRadioButton21.isChecked())
+		if (owner.rb2_1.isChecked())
 			linesL[2] = "阳";
-		if (owner.coinRadioButton22.isChecked())
+		if (owner.rb2_2.isChecked())
 			linesL[2] = "阴";
-		if (owner.coinRadioButton23.isChecked()) {
+		if (owner.rb2_3.isChecked()) {
 			linesL[2] = "阳";
 			ChartBuilder.activeLines[2] = true;
 		}
-		if (owner.coinRadioButton24.isChecked()) {
+		if (owner.rb2_4.isChecked()) {
 			linesL[2] = "阴";
 			ChartBuilder.activeLines[2] = true;
 		}
 
-		if (owner.coinRadioButton31.isChecked())
+		if (owner.rb3_1.isChecked())
 			linesL[3] = "阳";
-		if (owner.coinRadioButton32.isChecked())
+		if (owner.rb3_2.isChecked())
 			linesL[3] = "阴";
-		if (owner.coinRadioButton33.isChecked()) {
+		if (owner.rb3_3.isChecked()) {
 			linesL[3] = "阳";
 			ChartBuilder.activeLines[3] = true;
 		}
-		if (owner.coinRadioButton34.isChecked()) {
+		if (owner.rb3_4.isChecked()) {
 			linesL[3] = "阴";
 			ChartBuilder.activeLines[3] = true;
 		}
 
-		if (owner.coinRadioButton41.isChecked())
+		if (owner.rb4_1.isChecked())
 			linesU[1] = "阳";
-		if (owner.coinRadioButton42.isChecked())
+		if (owner.rb4_2.isChecked())
 			linesU[1] = "阴";
-		if (owner.coinRadioButton43.isChecked()) {
+		if (owner.rb4_3.isChecked()) {
 			linesU[1] = "阳";
 			ChartBuilder.activeLines[4] = true;
 		}
-		if (owner.coinRadioButton44.isChecked()) {
+		if (owner.rb4_4.isChecked()) {
 			linesU[1] = "阴";
 			ChartBuilder.activeLines[4] = true;
 		}
 
-		if (owner.coinRadioButton51.isChecked())
+		if (owner.rb5_1.isChecked())
 			linesU[2] = "阳";
-		if (owner.coinRadioButton52.isChecked())
+		if (owner.rb5_2.isChecked())
 			linesU[2] = "阴";
-		if (owner.coinRadioButton53.isChecked()) {
+		if (owner.rb5_3.isChecked()) {
 			linesU[2] = "阳";
 			ChartBuilder.activeLines[5] = true;
 		}
-		if (owner.coinRadioButton54.isChecked()) {
+		if (owner.rb5_4.isChecked()) {
 			linesU[2] = "阴";
 			ChartBuilder.activeLines[5] = true;
 		}
 
-		if (owner.coinRadioButton61.isChecked())
+		if (owner.rb6_1.isChecked())
 			linesU[3] = "阳";
-		if (owner.coinRadioButton62.isChecked())
+		if (owner.rb6_2.isChecked())
 			linesU[3] = "阴";
-		if (owner.coinRadioButton63.isChecked()) {
+		if (owner.rb6_3.isChecked()) {
 			linesU[3] = "阳";
 			ChartBuilder.activeLines[6] = true;
 		}
-		if (owner.coinRadioButton64.isChecked()) {
+		if (owner.rb6_4.isChecked()) {
 			linesU[3] = "阴";
 			ChartBuilder.activeLines[6] = true;
 		}
@@ -120,12 +120,12 @@ class TongqianConfirmListener implements View.OnClickListener {
 		ChartBuilder.setLineStates(ChartBuilder.upperTrigram,
 				ChartBuilder.lowerTrigram);
 		// This runs only after both trigrams, the hexagram and the line states are set.
-		ChartBuilder.buildChart();
+		ChartBuilder.computeChart();
 
-		owner.activityHelper.prepareResult();
+		owner.pgObj.buildDetailText();
 		// This is joined after prepareResult, so it uses whatever header and body that call
 		// leaves.
-		AppInfo.shareText = AppInfo.shareHeader + AppInfo.shareBody;
+		AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;
 		Intent intent = new Intent();
 		intent.setClass(owner, webshow.class);
 		owner.startActivity(intent);

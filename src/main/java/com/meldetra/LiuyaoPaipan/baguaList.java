@@ -16,7 +16,7 @@ import cn.waps.UpdatePointsNotifier;
 
 import com.meldetra.LiuyaoPaipan.text.AppInfo;
 import com.meldetra.LiuyaoPaipan.text.ChartBuilder;
-import com.meldetra.LiuyaoPaipan.text.DateTimeParts;
+import com.meldetra.LiuyaoPaipan.text.ChartInput;
 import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
 import com.meldetra.LiuyaoPaipan.text.TrialDate;
 
@@ -38,7 +38,7 @@ public class baguaList extends Activity implements UpdatePointsNotifier
 	private ListView listView;
 	int itemCount;
 	SharedPreferences prefs;
-	DateTimeParts config = new DateTimeParts();
+	ChartInput config = new ChartInput();
 	An_LiuyaoPaipanActivity paipanActivity = new An_LiuyaoPaipanActivity();
 	
 	ArrayList<HashMap<String, String>> baziItems = null;
@@ -109,32 +109,32 @@ public class baguaList extends Activity implements UpdatePointsNotifier
 	{
 		// Needs at least 11 fields, or indexing throws. values[6] is not read here.
 		String [] values = old.split(" ");
-		paipanActivity.caseTitle = values[0];
+		paipanActivity.personName = values[0];
 		AppInfo.yinYang = values[3];
-		AppInfo.calendarLabel = values[4];
-		AppInfo.calendarDetail = values[5];
-		paipanActivity.recordExtra = values[9];
-		paipanActivity.recordRemark = values[10];
+		AppInfo.gender = values[4];
+		AppInfo.leapFlag = values[5];
+		paipanActivity.selectedProvince = values[9];
+		paipanActivity.cityName = values[10];
 		String [] dateParts = values[1].split("-");
 		// Only "阳" or "阴" set a date; any other value leaves both date sets as they were.
 		if (AppInfo.yinYang.equals("阳")) {
-			DateTimeParts.year = Integer.parseInt(dateParts[0]);
-			DateTimeParts.month = Integer.parseInt(dateParts[1]);
-			DateTimeParts.day = Integer.parseInt(dateParts[2]);
+			ChartInput.year = Integer.parseInt(dateParts[0]);
+			ChartInput.month = Integer.parseInt(dateParts[1]);
+			ChartInput.day = Integer.parseInt(dateParts[2]);
 		}
 		if (AppInfo.yinYang.equals("阴")) {
-			AppInfo.yinYear = Integer.parseInt(dateParts[0]);
-			AppInfo.yinMonth = Integer.parseInt(dateParts[1]);
-			AppInfo.yinDay = Integer.parseInt(dateParts[2]);
-			// A 阴 date goes to AppInfo and TrialDate, not to DateTimeParts.
-			TrialDate.setDate(AppInfo.yinYear, AppInfo.yinMonth, AppInfo.yinDay);
+			AppInfo.lunarYear = Integer.parseInt(dateParts[0]);
+			AppInfo.lunarMonth = Integer.parseInt(dateParts[1]);
+			AppInfo.lunarDay = Integer.parseInt(dateParts[2]);
+			// A 阴 date goes to AppInfo; TrialDate.setLunarDate turns it into the solar ChartInput date.
+			TrialDate.setLunarDate(AppInfo.lunarYear, AppInfo.lunarMonth, AppInfo.lunarDay);
 		}
 		// Time needs at least "h:m"; non-numeric parts throw NumberFormatException.
 		String [] timeParts = values[2].split(":");
-		DateTimeParts.hour = Integer.parseInt(timeParts[0]);
-		DateTimeParts.minute = Integer.parseInt(timeParts[1]);
-		ChartBuilder.originalGua = values[7];
-		ChartBuilder.findGuas(values[7]);
+		ChartInput.hour = Integer.parseInt(timeParts[0]);
+		ChartInput.minute = Integer.parseInt(timeParts[1]);
+		ChartBuilder.originalHexagram = values[7];
+		ChartBuilder.findTrigrams(values[7]);
 		parseMovingYaos(values[8]);
 	}
 
@@ -146,17 +146,17 @@ public class baguaList extends Activity implements UpdatePointsNotifier
 		if (yaoFlags.length() == 6) {
 			for (int k = 1; k <= 6; k++) {
 				// Any character other than "1" counts as not moving.
-				ChartBuilder.movingYao[k] = yaoFlags.substring(k - 1, k).equals("1");
+				ChartBuilder.activeLines[k] = yaoFlags.substring(k - 1, k).equals("1");
 			}
-			ChartBuilder.movingYaoCount = 0;
+			ChartBuilder.changeMode = 0;
 			for (int k = 1; k <= 6; k++) {
-				if (ChartBuilder.movingYao[k])
-					ChartBuilder.movingYaoCount++;
+				if (ChartBuilder.activeLines[k])
+					ChartBuilder.changeMode++;
 			}
 		}
 		else {
-			// The count is zeroed, but earlier movingYao flags are kept.
-			ChartBuilder.movingYaoCount = 0;
+			// The count is zeroed, but earlier activeLines flags are kept.
+			ChartBuilder.changeMode = 0;
 		}
 	}
 

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.Random;
 
 public class LiuyaoUtil {
-	public static int selectedIndex;
+	public static int counter;
 	public static int styleIndex = 1;
 	public static boolean loaded;
 	public static boolean dirty;
@@ -75,7 +75,7 @@ public class LiuyaoUtil {
     public static String currentCase = "";
     public static boolean hasHexagram = false;
     public static boolean hasMoving = false;
-    public static boolean hasRegistered =false;
+    public static boolean showChart =false;
     public static boolean hasActivated = false;
     public static boolean hasShare = false;
     
@@ -90,7 +90,7 @@ public class LiuyaoUtil {
     static public void resetFlags(){
     	hasHexagram = false;
     	hasMoving = false;
-    	hasRegistered = false;
+    	showChart = false;
     	hasShare = false;
     	dirty = false;  
     	loaded = false; 

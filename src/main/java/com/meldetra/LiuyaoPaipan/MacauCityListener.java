@@ -1,0 +1,33 @@
+package com.meldetra.LiuyaoPaipan;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.meldetra.LiuyaoPaipan.text.Choices;
+import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
+
+/**
+ * Stores the chosen row as LiuyaoUtil.mode, which is later saved as "intcityPosition". Spinner
+ * rows must match macauCities one to one.
+ */
+class MacauCityListener implements AdapterView.OnItemSelectedListener {
+	
+	final ProvinceSelectListener2 provinceListener;
+
+    MacauCityListener(ProvinceSelectListener2 pslistener2)
+    {
+        provinceListener = pslistener2;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView parent, View v, int position, long id)
+    {
+    	// Every row index must fall within macauCities, or the lookup below throws.
+    	LiuyaoUtil.mode=position;
+        provinceListener.activity.cityName = Choices.macauCities[position];
+    }
+	@Override
+	public void onNothingSelected(AdapterView arg0) {
+	}
+
+}

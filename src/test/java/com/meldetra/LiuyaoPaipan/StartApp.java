@@ -1,0 +1,69 @@
+package com.meldetra.LiuyaoPaipan;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (see README): launches the manifest's launcher activity under Robolectric and
+ * prints what its main screen shows. Left out of the test run; started with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+	@Test
+	public void start() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity activity = Robolectric.buildActivity(main, launch).setup().get();
+		StringBuilder out = new StringBuilder("== " + activity.getTitle() + " (" + main.getSimpleName() + ")\n");
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog != null && dialog.isShowing()) {
+			out.append("[dialog] ").append(shadowOf(dialog).getMessage()).append("\n");
+		}
+		describe(activity, activity.getWindow().getDecorView(), out);
+		System.out.println(out);
+	}
+
+	private static void describe(Activity activity, View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		String name = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? activity.getResources().getResourceEntryName(view.getId()) : null;
+		if (view instanceof Spinner && name != null) {
+			out.append("[spinner ").append(name).append("] ").append(((Spinner) view).getSelectedItem()).append("\n");
+		} else if (view instanceof CompoundButton) {
+			CompoundButton box = (CompoundButton) view;
+			out.append(box.isChecked() ? "(x) " : "( ) ").append(box.getText()).append("\n");
+		} else if (view instanceof Button) {
+			out.append("[button] ").append(((Button) view).getText()).append("\n");
+		} else if (view instanceof EditText) {
+			out.append("[input ").append(name).append("] ").append(((EditText) view).getText()).append("\n");
+		} else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.append(((TextView) view).getText()).append("\n");
+		} else if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				describe(activity, group.getChildAt(i), out);
+			}
+		}
+	}
+}
