@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): launches the manifest's launcher activity under Robolectric and
- * prints what its main screen shows. Left out of the test run; started with -Dtest=StartApp.
+ * prints what its main screen shows (started alone with -Dtest=StartApp); in the test run it also
+ * checks that screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -41,6 +45,15 @@ public class StartApp {
 		}
 		describe(activity, activity.getWindow().getDecorView(), out);
 		System.out.println(out);
+
+		String screen = out.toString();
+		assertTrue(screen, screen.contains("[dialog] 本程序已有升级版"));
+		assertTrue(screen, screen.contains("[spinner spin_bagua_year] " + Calendar.getInstance().get(Calendar.YEAR) + "\n"));
+		assertTrue(screen, screen.contains("[spinner spin_bagua_province] 未知地\n"));
+		assertTrue(screen, screen.contains("[spinner spin_bagua_qiguafangshi] 时间起卦\n"));
+		for (String label : new String[] { "菜单", "起卦", "保存卦例", "显示卦例", "精品推荐" }) {
+			assertTrue(label, screen.contains("[button] " + label + "\n"));
+		}
 	}
 
 	private static void describe(Activity activity, View view, StringBuilder out) {
