@@ -1310,21 +1310,11 @@ public class ChartBuilder {
 	public static String extraLabelAg; // 起卦秒数
 
 	/**
-	 * 时间起卦：上卦 = upperTotal 除8取余，下卦 = lowerTotal 除8取余（余0为8），动爻 = lowerTotal 除6取余（余0为6）
+	 * 时间起卦：上下卦同 computeNumbers（除8取余，余0为8），动爻则只取 lowerTotal 除6取余（余0为6）
 	 */
 	public static void markLineRange(int upperTotal, int lowerTotal) {
-		lowerTrigramIndex = upperTotal % 8;
-		dayIndex = lowerTotal % 8;
-		changingLine = lowerTotal % 6;
-		if (lowerTrigramIndex == 0) {
-			lowerTrigramIndex = 8;
-		}
-		if (dayIndex == 0) {
-			dayIndex = 8;
-		}
-		if (changingLine == 0) {
-			changingLine = 6;
-		}
+		computeNumbers(upperTotal, lowerTotal);
+		changingLine = lowerTotal % 6 == 0 ? 6 : lowerTotal % 6;
 	}
 
 	// 手选、铜钱、模拟起卦设好动爻后调用：按动爻个数定 changeMode（0 为无变卦）
