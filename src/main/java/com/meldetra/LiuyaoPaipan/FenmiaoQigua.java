@@ -91,4 +91,11 @@ final void computeGua(int myfen, int mymiao){
 	   long period = 100;
 		timer.schedule(tickTask, period, period);
    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the clock's Timer thread, which would otherwise keep this finished screen alive.
+        timer.cancel();
+        super.onDestroy();
+    }
 }

@@ -394,4 +394,12 @@ public class MoniQigua extends Activity implements View.OnClickListener {
 		// recording anything.
 		this.throwCount = 0;
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Stops the shake timer when the screen goes by the back key; before any press there is none.
+		if (this.timer != null)
+			this.timer.cancel();
+		super.onDestroy();
+	}
 }

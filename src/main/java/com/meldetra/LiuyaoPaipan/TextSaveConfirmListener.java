@@ -44,7 +44,7 @@ class TextSaveConfirmListener implements OnClickListener {
 				LiuyaoUtil.appendToFile((sdf+activity.fileName),activity.contentText.getText().toString());
 				Toast.makeText(activity.getApplicationContext(), "文件保存成功。", Toast.LENGTH_SHORT).show();
 			}catch(IOException e){
-				return;
+				Toast.makeText(activity.getApplicationContext(), "文件保存失败。", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -20,6 +20,10 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 import com.meldetra.LiuyaoPaipan.text.AppInfo;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -201,6 +206,28 @@ public class CastingTest {
 			Activity activity = Robolectric.buildActivity(((Class<?>) screen[0]).asSubclass(Activity.class)).setup().get();
 			activity.findViewById((Integer) screen[1]).performClick();
 			assertTrue(screen[0].toString(), activity.isFinishing());
+		}
+	}
+
+	@Test
+	public void leavingTheTickingScreensStopsTheirTimers() throws Exception {
+		Robolectric.buildActivity(MoniQigua.class).setup().destroy(); // back before any throw: no timer yet
+		ActivityController<MoniQigua> moni = Robolectric.buildActivity(MoniQigua.class).setup();
+		moni.get().findViewById(R.id.but_monioqigua_OK).performClick();
+		for (ActivityController<? extends Activity> screen : List.of(Robolectric.buildActivity(FenmiaoQigua.class).setup(), moni)) {
+			Field field = screen.get().getClass().getDeclaredField("timer");
+			field.setAccessible(true);
+			Timer timer = (Timer) field.get(screen.get());
+			screen.pause().stop().destroy();
+			try {
+				timer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+					}
+				}, 0);
+				fail(screen.get() + " left its timer running");
+			} catch (IllegalStateException cancelled) {
+			}
 		}
 	}
 

@@ -98,19 +98,19 @@ public class LiuyaoUtil {
     
     static public void copyFile(String oldPath, String newPath) throws IOException 
     { 
-        FileInputStream inStream = new FileInputStream(oldPath);  //读入原文件 
+        try (FileInputStream inStream = new FileInputStream(oldPath)) {  //读入原文件 
         File f1 = new File(newPath);  
         if(!f1.exists()){
         	f1.createNewFile();
         }
-        FileOutputStream fs = new FileOutputStream(f1);
+        try (FileOutputStream fs = new FileOutputStream(f1)) {
         byte[] buffer = new byte[1024]; 
         int length; 
         while ( (length = inStream.read(buffer)) != -1)  {  
             fs.write(buffer, 0, length); 
         } 
-        inStream.close();
-        fs.close();
+        }
+        }
     } 
     
     static public void appendToFile(String filePath, String content) throws IOException 
@@ -119,13 +119,13 @@ public class LiuyaoUtil {
         if(!f1.exists()){
         	f1.createNewFile();
         }
-        FileOutputStream fs = new FileOutputStream(f1, true);   // true为末尾追加
+        try (FileOutputStream fs = new FileOutputStream(f1, true)) {   // true为末尾追加
         String oneChar="";
-        for(int i=0; i<content.length(); i++){
-        	oneChar = "" + content.substring(i, i+1);
+        for(int i=0; i<content.length(); i=content.offsetByCodePoints(i, 1)){
+        	oneChar = "" + content.substring(i, content.offsetByCodePoints(i, 1));
             fs.write(oneChar.getBytes("utf-8"));
         }
-        fs.close();
+        }
     }    
     static public void backupPrefsToProgData(String xmlName){
     	if( isSdCardMounted() ){
