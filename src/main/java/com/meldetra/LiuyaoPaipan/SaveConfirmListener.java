@@ -7,9 +7,6 @@ import android.widget.Toast;
 
 import com.meldetra.LiuyaoPaipan.text.LiuyaoUtil;
 
-import java.io.File;
-import java.io.IOException;
-
 /**
  * Writes the page's HTML to a .html file in the nfdata folder on the SD card, replacing any file
  * with that name.
@@ -33,19 +30,7 @@ class SaveConfirmListener implements OnClickListener {
 			toast = Toast.makeText(activity.getApplicationContext(), "保存的文件是浏览器格式，文件扩展名必须是“.html”", Toast.LENGTH_SHORT);
 			toast.show();
 		}else{
-			String sdf = LiuyaoUtil.sdCardRoot+"/nfdata/";
-			File dir = new File(sdf);
-			if(!dir.exists())
-				dir.mkdir();
-			File dfile=new File(sdf+activity.pendingTitle);
-			if(dfile.exists())
-				dfile.delete();
-			try{
-				LiuyaoUtil.appendToFile((sdf+activity.pendingTitle),activity.htmlContent);
-				Toast.makeText(activity.getApplicationContext(), "文件保存成功。", Toast.LENGTH_SHORT).show();
-			}catch(IOException e){
-				Toast.makeText(activity.getApplicationContext(), "文件保存失败。", Toast.LENGTH_SHORT).show();
-			}
+			LiuyaoUtil.saveToNfData(activity.getApplicationContext(), activity.pendingTitle, activity.htmlContent);
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.meldetra.LiuyaoPaipan.text;
 import android.content.Context;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -127,6 +128,21 @@ public class LiuyaoUtil {
         }
         }
     }    
+    // 把 content 存为 nfdata 文件夹里的 fileName（同名文件先删除），并提示成败
+    static public void saveToNfData(Context context, String fileName, String content) {
+        File dir = new File(sdCardRoot + nfDataDir);
+        if(!dir.exists())
+            dir.mkdir();
+        File dfile = new File(sdCardRoot + nfDataDir + fileName);
+        if(dfile.exists())
+            dfile.delete();
+        try{
+            appendToFile(dfile.getPath(), content);
+            Toast.makeText(context, "文件保存成功。", Toast.LENGTH_SHORT).show();
+        }catch(IOException e){
+            Toast.makeText(context, "文件保存失败。", Toast.LENGTH_SHORT).show();
+        }
+    }
     static public void backupPrefsToProgData(String xmlName){
     	if( isSdCardMounted() ){
 	    	String baseName = xmlName;
