@@ -1,10 +1,10 @@
 package com.meldetra.LiuyaoPaipan;
 
+import static com.meldetra.LiuyaoPaipan.PlacesTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.Spinner;
 
 import com.meldetra.LiuyaoPaipan.text.AppInfo;
 import com.meldetra.LiuyaoPaipan.text.ChartBuilder;
@@ -46,33 +45,21 @@ public class CalendarTest {
 		ChartBuilder.resetState();
 	}
 
-	private void choose(int spinnerId, String item) {
-		Spinner spinner = main.findViewById(spinnerId);
-		for (int i = 0; i < spinner.getCount(); i++) {
-			if (item.equals(spinner.getItemAtPosition(i).toString())) {
-				spinner.setSelection(i);
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
-			}
-		}
-		fail("no " + item);
-	}
-
 	/** 时间起卦、未知地，按下起卦；返回启动的页面（没有则为 null）。 */
 	private Intent cast(boolean lunar, boolean leap, String y, String m, String d) {
 		if (main == null) {
 			main = Robolectric.buildActivity(An_LiuyaoPaipanActivity.class).setup().get();
 			((EditText) main.findViewById(R.id.edt_bagua_name)).setText("张三");
 		}
-		choose(R.id.spin_bagua_province, "未知地");
+		pick(main, R.id.spin_bagua_province, "未知地");
 		((RadioButton) main.findViewById(lunar ? R.id.rbt_bagua_nongli : R.id.rbt_bagua_gongli)).setChecked(true);
 		((CheckBox) main.findViewById(R.id.chkb_bagua_runyue)).setChecked(leap);
-		choose(R.id.spin_bagua_year, y);
-		choose(R.id.spin_bagua_month, m);
-		choose(R.id.spin_bagua_day, d);
-		choose(R.id.spin_bagua_hour, "12");
-		choose(R.id.spin_bagua_minute, "0");
-		choose(R.id.spin_bagua_qiguafangshi, "时间起卦");
+		pick(main, R.id.spin_bagua_year, y);
+		pick(main, R.id.spin_bagua_month, m);
+		pick(main, R.id.spin_bagua_day, d);
+		pick(main, R.id.spin_bagua_hour, "12");
+		pick(main, R.id.spin_bagua_minute, "0");
+		pick(main, R.id.spin_bagua_qiguafangshi, "时间起卦");
 		main.findViewById(R.id.but_bagua_Ok).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(main).getNextStartedActivity();

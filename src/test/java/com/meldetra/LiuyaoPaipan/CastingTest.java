@@ -1,5 +1,6 @@
 package com.meldetra.LiuyaoPaipan;
 
+import static com.meldetra.LiuyaoPaipan.PlacesTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -60,20 +60,9 @@ public class CastingTest {
 		((EditText) main.findViewById(R.id.edt_bagua_name)).setText("张三");
 	}
 
-	private void choose(int spinnerId, String item) {
-		Spinner spinner = main.findViewById(spinnerId);
-		for (int i = 0; i < spinner.getCount(); i++) {
-			if (item.equals(spinner.getItemAtPosition(i).toString())) {
-				spinner.setSelection(i);
-				return;
-			}
-		}
-		fail("no " + item);
-	}
-
 	/** Chooses the method, presses 起卦 and opens the screen that starts (null if none). */
 	private Activity cast(String method) {
-		choose(R.id.spin_bagua_qiguafangshi, method);
+		pick(main, R.id.spin_bagua_qiguafangshi, method);
 		return click(main, R.id.but_bagua_Ok);
 	}
 

@@ -2,10 +2,8 @@ package com.meldetra.LiuyaoPaipan;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.Spinner;
 
 import com.meldetra.LiuyaoPaipan.text.AppInfo;
 import com.meldetra.LiuyaoPaipan.text.ChartBuilder;
@@ -18,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.meldetra.LiuyaoPaipan.PlacesTest.pick;
+import static com.meldetra.LiuyaoPaipan.ResultPageTest.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,26 +38,15 @@ public class ChartBuilderTest {
 		LiuyaoUtil.recordCount = 0;
 	}
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	void pick(int id, String item) {
-		Spinner s = main.findViewById(id);
-		for (int i = 0; i < s.getCount(); i++)
-			if (s.getItemAtPosition(i).toString().equals(item)) s.setSelection(i);
-		idle();
-	}
-
 	/** 主界面 2024-02-10 12:00 未知地，按起卦方式起卦，返回下一个界面。 */
 	<T extends Activity> T cast(String method, Class<T> screen) {
-		pick(R.id.spin_bagua_province, "未知地");
-		pick(R.id.spin_bagua_year, "2024");
-		pick(R.id.spin_bagua_month, "2");
-		pick(R.id.spin_bagua_day, "10");
-		pick(R.id.spin_bagua_hour, "12");
-		pick(R.id.spin_bagua_minute, "0");
-		pick(R.id.spin_bagua_qiguafangshi, method);
+		pick(main, R.id.spin_bagua_province, "未知地");
+		pick(main, R.id.spin_bagua_year, "2024");
+		pick(main, R.id.spin_bagua_month, "2");
+		pick(main, R.id.spin_bagua_day, "10");
+		pick(main, R.id.spin_bagua_hour, "12");
+		pick(main, R.id.spin_bagua_minute, "0");
+		pick(main, R.id.spin_bagua_qiguafangshi, method);
 		main.findViewById(R.id.but_bagua_Ok).performClick();
 		idle();
 		return next(main, screen);

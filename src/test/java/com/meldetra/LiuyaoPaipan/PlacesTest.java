@@ -1,6 +1,5 @@
 package com.meldetra.LiuyaoPaipan;
 
-import android.os.Looper;
 import android.widget.Spinner;
 
 import com.meldetra.LiuyaoPaipan.text.AppInfo;
@@ -14,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.meldetra.LiuyaoPaipan.ResultPageTest.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,10 +26,6 @@ public class PlacesTest {
 		LiuyaoUtil.counter = 0;
 		LiuyaoUtil.mode = 0;
 		LiuyaoUtil.pageIndex = 0;
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void pick(An_LiuyaoPaipanActivity a, int id, String item) {

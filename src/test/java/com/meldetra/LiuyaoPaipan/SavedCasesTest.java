@@ -4,10 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.Spinner;
 
 import com.meldetra.LiuyaoPaipan.text.AppInfo;
 import com.meldetra.LiuyaoPaipan.text.ChartBuilder;
@@ -24,6 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static com.meldetra.LiuyaoPaipan.PlacesTest.pick;
+import static com.meldetra.LiuyaoPaipan.ResultPageTest.click;
+import static com.meldetra.LiuyaoPaipan.ResultPageTest.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,22 +39,6 @@ public class SavedCasesTest {
 		Arrays.fill(LiuyaoUtil.savedCases, null);
 		LiuyaoUtil.counter = 0;
 		ChartBuilder.resetState();
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static void pick(An_LiuyaoPaipanActivity a, int id, String item) {
-		Spinner s = a.findViewById(id);
-		for (int i = 0; i < s.getCount(); i++)
-			if (s.getItemAtPosition(i).toString().equals(item)) s.setSelection(i);
-		idle();
-	}
-
-	static void click(android.app.Activity a, int id) {
-		a.findViewById(id).performClick();
-		idle();
 	}
 
 	/** Casts 2024-03-15 10:30 on the main screen; coins[k] (1..4) is the choice of row k+1. Returns the result page text. */
