@@ -198,32 +198,32 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 		}
 		
 		if (methodText.equals("时间起卦")) {
-			ChartBuilder.flagH = true;
+			ChartBuilder.timeMethod = true;
 			ChartBuilder.changeMode = 1;
 		}
 		if (methodText.equals("数字起卦")) {
-			ChartBuilder.flagI = true;
+			ChartBuilder.numberMethod = true;
 			ChartBuilder.changeMode = 1;
 		}
 		if (methodText.equals("铜钱起卦")) {
-			ChartBuilder.flagJ = true;
+			ChartBuilder.coinMethod = true;
 		}
 		if (methodText.equals("手选起卦")) {
-			ChartBuilder.flagK = true;
+			ChartBuilder.manualMethod = true;
 		}
 		if (methodText.equals("分秒起卦")) {
-			ChartBuilder.flagL = true;			
+			ChartBuilder.minuteSecondMethod = true;			
 		}
 		if (methodText.equals("模拟起卦")) {
-			ChartBuilder.flagM = true;
+			ChartBuilder.simulatedMethod = true;
 		}
 		
 		if (methodText.equals("随机起卦")) {
-			ChartBuilder.flagN = true;
+			ChartBuilder.randomMethod = true;
 		}
 		
 		if (methodText.equals("起终身卦")) {
-			ChartBuilder.flagG = true;
+			ChartBuilder.lifelongMethod = true;
 			ChartBuilder.changeMode = 1;
 		}
 
@@ -452,8 +452,8 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
     		
     		ChartBuilder.buildHtmlOutput();
 			AppInfo.chartText += ChartBuilder.extraLabel3;
-			if (ChartBuilder.flagI) {AppInfo.chartText += "起卦数字：" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.extraLabelAd + "<br>";}
-			if (ChartBuilder.flagL) {AppInfo.chartText += "起卦分秒：" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.extraLabelAf + "分" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.extraLabelAg + "秒" + "<br>";}
+			if (ChartBuilder.numberMethod) {AppInfo.chartText += "起卦数字：" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.extraLabelAd + "<br>";}
+			if (ChartBuilder.minuteSecondMethod) {AppInfo.chartText += "起卦分秒：" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.extraLabelAf + "分" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.extraLabelAg + "秒" + "<br>";}
 			
 			//卦象显示
 			String[] symbolArray = new String[7];

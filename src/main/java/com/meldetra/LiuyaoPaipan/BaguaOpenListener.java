@@ -41,7 +41,7 @@ class BaguaOpenListener implements OnClickListener {
 			if(selected.length()<20 || fields.length<9){
 				Toast.makeText(activity, "此条卦例数据不对，删除它吧。", Toast.LENGTH_SHORT).show();
 			}else{
-				ChartBuilder.resetState();ChartBuilder.flagO=true;
+				ChartBuilder.resetState();ChartBuilder.savedCaseOpened=true;
 				activity.loadBaziRecord(selected);
 				activity.paipanActivity.buildChartText();
 				activity.paipanActivity.buildDetailText();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldetra.LiuyaoPaipan.text.ChartBuilder;
 
 /**
- * Leaves FenmiaoQigua. flagL is static and would otherwise stay true after this screen closes.
+ * Leaves FenmiaoQigua. minuteSecondMethod is static and would otherwise stay true after this screen closes.
  */
 class ExitClickListener implements View.OnClickListener {
     final FenmiaoQigua owner;
@@ -16,7 +16,7 @@ class ExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ChartBuilder.flagL = false;
+        ChartBuilder.minuteSecondMethod = false;
         owner.finish();
     }
 }

@@ -24,9 +24,9 @@ class FenmiaoStartListener implements View.OnClickListener {//实现响应点击
 	@Override
 	public void onClick(View view) {
 		boolean failed = false;
-		// Shared chart state is cleared before flagL is set, so the reset cannot wipe the flag.
+		// Shared chart state is cleared before minuteSecondMethod is set, so the reset cannot wipe the flag.
 		ChartBuilder.resetState();
-		ChartBuilder.flagL = true;
+		ChartBuilder.minuteSecondMethod = true;
 		
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(new Date());

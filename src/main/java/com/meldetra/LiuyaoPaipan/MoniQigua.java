@@ -338,7 +338,7 @@ public class MoniQigua extends Activity implements View.OnClickListener {
 		if ((paramView instanceof Button))
 			switch (((Button) paramView).getId()) {
 			case R.id.but_monioqigua_OK:
-				ChartBuilder.flagM = true;
+				ChartBuilder.simulatedMethod = true;
 				ChartBuilder.resetState();
 				this.throwCount += 1;
 				// Count 1 is left out because no timer exists before the first press, and cancel
@@ -359,7 +359,7 @@ public class MoniQigua extends Activity implements View.OnClickListener {
 				this.timer.schedule(this.timerTask, 10L, 10L);
 				break;
 			case R.id.but_moniqigua_cancel:
-				ChartBuilder.flagM = false;
+				ChartBuilder.simulatedMethod = false;
 				// timer is still null if cancel is pressed before any throw. The resulting
 				// exception is swallowed so the screen still closes.
 				try {

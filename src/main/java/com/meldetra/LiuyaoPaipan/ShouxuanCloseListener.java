@@ -14,8 +14,8 @@ class ShouxuanCloseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Clears flagK, which the start listener sets, before leaving.
-		ChartBuilder.flagK = false;
+		// Clears manualMethod, which the start listener sets, before leaving.
+		ChartBuilder.manualMethod = false;
 		qigua.finish();
 	}
 

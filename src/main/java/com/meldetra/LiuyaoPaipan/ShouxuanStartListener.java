@@ -18,7 +18,7 @@ class ShouxuanStartListener implements View.OnClickListener {//实现响应点�
 	public void onClick(View view) {
 		// Reset comes first so the flag and moving lines set below are not wiped.
 		ChartBuilder.resetState();
-		ChartBuilder.flagK = true;
+		ChartBuilder.manualMethod = true;
 		// activeLines uses indexes 1 to 6, one per checkbox; index 0 is never set here.
 		if (qigua.movingLineCheckBox1.isChecked()) {
 			ChartBuilder.activeLines[1] = true;

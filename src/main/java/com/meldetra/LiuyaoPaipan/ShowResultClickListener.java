@@ -57,7 +57,7 @@ class ShowResultClickListener implements View.OnClickListener {
     		activity.increaseTrialCount();
     		// These mode checks are independent, so several flags set at once start several
     		// activities in turn.
-    		if(ChartBuilder.flagH){
+    		if(ChartBuilder.timeMethod){
     			activity.buildDetailText(); 
     			AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;
     			Intent intent1 = new Intent();
@@ -65,37 +65,37 @@ class ShowResultClickListener implements View.OnClickListener {
     			activity.startActivity(intent1);
     			activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     		}
-    		if(ChartBuilder.flagI){
+    		if(ChartBuilder.numberMethod){
     			Intent intent = new Intent();
     			intent.setClass(activity,ShuziQigua.class);
     			activity.startActivity(intent);
     			activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     		}
-    		if(ChartBuilder.flagK){
+    		if(ChartBuilder.manualMethod){
     			Intent intent = new Intent();
     			intent.setClass(activity,ShouxuanQigua.class);
     			activity.startActivity(intent);
     			activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     		}
-    		if(ChartBuilder.flagJ){
+    		if(ChartBuilder.coinMethod){
     			Intent intent = new Intent();
     			intent.setClass(activity,TongqianQigua.class);
     			activity.startActivity(intent);
     			activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     		}
-    		if(ChartBuilder.flagL){
+    		if(ChartBuilder.minuteSecondMethod){
     			Intent intent = new Intent();
     			intent.setClass(activity,FenmiaoQigua.class);
     			activity.startActivity(intent);
     			activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     		}
-    		if(ChartBuilder.flagM){
+    		if(ChartBuilder.simulatedMethod){
     			Intent intent = new Intent();
     			intent.setClass(activity,MoniQigua.class);
     			activity.startActivity(intent);
     			activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     		}
-    		if(ChartBuilder.flagN){
+    		if(ChartBuilder.randomMethod){
     ChartBuilder.changeMode=1;
 Random rand = new Random();
 ChartBuilder.lowerTrigramIndex =Math.abs(rand.nextInt())%8;
@@ -118,7 +118,7 @@ ChartBuilder.lowerTrigramIndex =Math.abs(rand.nextInt())%8;
 	activity.startActivity(intent);
 	activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     		}			
-    		if(ChartBuilder.flagG){			
+    		if(ChartBuilder.lifelongMethod){			
     			activity.buildDetailText();			
     			AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;					
     		Intent	intent = new Intent();	

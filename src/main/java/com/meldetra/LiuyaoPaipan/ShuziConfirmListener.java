@@ -23,7 +23,7 @@ class ShuziConfirmListener implements View.OnClickListener {
 		// The reset runs first, so the flag, mode and label assigned below are what the chart
 		// uses.
 		ChartBuilder.resetState();
-		ChartBuilder.flagI = true;
+		ChartBuilder.numberMethod = true;
 		ChartBuilder.changeMode = 1;
 		ChartBuilder.extraLabelAd = owner.ed1.getText().toString();
 		// The result page opens only when calculateHexagram returns true. Otherwise the user stays

@@ -18,7 +18,7 @@ class TongqianCancelListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Lower the flag before closing, so a later chart does not see this mode as still active.
-		ChartBuilder.flagJ = false;
+		ChartBuilder.coinMethod = false;
 		owner.finish();
 	}
 }

@@ -22,7 +22,7 @@ class TongqianConfirmListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The reset runs first, so the flag and moving lines set below are what the chart uses.
 		ChartBuilder.resetState();
-		ChartBuilder.flagJ = true;
+		ChartBuilder.coinMethod = true;
 		// Index 0 is unused. Slots 1 to 3 hold one trigram's lines: rows 1 to 3 fill the lower
 		// trigram, rows 4 to 6 the upper.
 		String[] linesU = new String[4];

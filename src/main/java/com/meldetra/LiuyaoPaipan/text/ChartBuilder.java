@@ -5,7 +5,7 @@ package com.meldetra.LiuyaoPaipan.text;
  * must run before starting the next one.
  */
 public class ChartBuilder {
-	public static boolean flagJ, flagK, flagM, flagO;
+	public static boolean coinMethod, manualMethod, simulatedMethod, savedCaseOpened;
 
 	public static String cOne_1, temp0, yongshen1, palaceText, yueJian, riJian, tianPan, xunKong;
 	public static String headerText, noteText, summaryText, footerText;
@@ -62,15 +62,15 @@ public class ChartBuilder {
 			lineRemarks[a] = "";
 		}
 
-		flagG = false;
-		flagH = false;
-		flagI = false;
-		flagJ = false;
-		flagK = false;
-		flagL = false;
-		flagM = false;
-		flagN = false;
-		flagO = false;
+		lifelongMethod = false;
+		timeMethod = false;
+		numberMethod = false;
+		coinMethod = false;
+		manualMethod = false;
+		minuteSecondMethod = false;
+		simulatedMethod = false;
+		randomMethod = false;
+		savedCaseOpened = false;
 		palace = "";
 		originalHexagram = "";
 		upperTrigram = "";
@@ -794,11 +794,11 @@ public class ChartBuilder {
 	}
 
 	// Builds the hexagram chart: trigrams, palaces, line labels, six relations and the HTML output.
-	public static boolean flagG;
-	public static boolean flagH;
-	public static boolean flagI;
-	public static boolean flagL;
-	public static boolean flagN;
+	public static boolean lifelongMethod;
+	public static boolean timeMethod;
+	public static boolean numberMethod;
+	public static boolean minuteSecondMethod;
+	public static boolean randomMethod;
 	public static String shiBranch; // 世爻六亲
 	public static String extraLabel3; // 排盘HTML文本
 	public static String shiLineBranch; // 世爻地支
@@ -834,14 +834,14 @@ public class ChartBuilder {
 		int dayNumber = AppInfo.lunarDay;
 
 		// 根据起卦方式，分支选择执行
-		if (flagH) {
-			// Both start branches run when flagH and flagG are both set, and the G branch runs
-			// second.
+		if (timeMethod) {
+			// Both start branches run when timeMethod and lifelongMethod are both set, and the
+			// lifelongMethod branch runs second.
 			int start_index2 = AppInfo.branchNumber(AppInfo.pillarChars[2]) + monthNumber + dayNumber;
 			markLineRange(start_index2, start_index2 + start_index8);
 		}
 
-		if (flagG) {
+		if (lifelongMethod) {
 			int start_index1 = monthNumber + AppInfo.stemNumber(AppInfo.pillarChars[1]) + dayNumber;
 			markLineRange(start_index1, start_index8 + start_index1);
 		}
@@ -1223,7 +1223,7 @@ public class ChartBuilder {
 	public static void buildHtmlOutput() {
 		extraLabel3 = "";
 		// Without any start flag, the chart uses the hexagram fields as they already stand.
-		if (flagH || flagI || flagG || flagL || flagN) {
+		if (timeMethod || numberMethod || lifelongMethod || minuteSecondMethod || randomMethod) {
 			prepareHexagram();
 		}
 
