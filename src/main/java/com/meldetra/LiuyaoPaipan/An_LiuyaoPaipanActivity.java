@@ -451,9 +451,9 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 			AppInfo.chartText = "";
     		
     		ChartBuilder.buildHtmlOutput();
-			AppInfo.chartText += ChartBuilder.extraLabel3;
-			if (ChartBuilder.numberMethod) {AppInfo.chartText += "起卦数字：" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.extraLabelAd + "<br>";}
-			if (ChartBuilder.minuteSecondMethod) {AppInfo.chartText += "起卦分秒：" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.extraLabelAf + "分" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.extraLabelAg + "秒" + "<br>";}
+			AppInfo.chartText += ChartBuilder.chartHtml;
+			if (ChartBuilder.numberMethod) {AppInfo.chartText += "起卦数字：" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.castDigits + "<br>";}
+			if (ChartBuilder.minuteSecondMethod) {AppInfo.chartText += "起卦分秒：" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.castMinute + "分" + com.meldetra.LiuyaoPaipan.text.ChartBuilder.castSecond + "秒" + "<br>";}
 			
 			//卦象显示
 			String[] symbolArray = new String[7];
@@ -476,12 +476,12 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 			symbolArrayB[6] = "";
 			
 			//有第二组上下卦时，并列显示在右侧
-			if (ChartBuilder.questionText.length() > 0) {
-			ChartBuilder.setLineSymbols(ChartBuilder.questionText);
+			if (ChartBuilder.changedUpperTrigram.length() > 0) {
+			ChartBuilder.setLineSymbols(ChartBuilder.changedUpperTrigram);
 			symbolArray[6] = symbolArray[6] + "　　　" + ChartBuilder.lineSymbols[3];
 			symbolArray[5] = symbolArray[5] + "　　　" + ChartBuilder.lineSymbols[2];
 			symbolArray[4] = symbolArray[4] + "　　　" + ChartBuilder.lineSymbols[1];
-			ChartBuilder.setLineSymbols(ChartBuilder.lowerPalace);
+			ChartBuilder.setLineSymbols(ChartBuilder.changedLowerTrigram);
 			symbolArray[3] = symbolArray[3] + "　　　" + ChartBuilder.lineSymbols[3];
 			symbolArray[2] = symbolArray[2] + "　　　" + ChartBuilder.lineSymbols[2];
 			symbolArray[1] = symbolArray[1] + "　　　" + ChartBuilder.lineSymbols[1];

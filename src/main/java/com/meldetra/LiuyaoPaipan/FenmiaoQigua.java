@@ -45,15 +45,15 @@ final void computeGua(int myfen, int mymiao){
 	}
 	// The sum uses the reduced values, not the raw inputs.
 	int sumFenMiao = myfen+mymiao ;
-	ChartBuilder.lowerTrigramIndex =  myfen%8 ;
-	ChartBuilder.dayIndex = mymiao%8;  ChartBuilder.changingLine = sumFenMiao%6 ;
+	ChartBuilder.upperTrigramNumber =  myfen%8 ;
+	ChartBuilder.lowerTrigramNumber = mymiao%8;  ChartBuilder.changingLine = sumFenMiao%6 ;
 	// A remainder of 0 maps to the top value, keeping the trigram and day indices in 1..8 and the
 	// line in 1..6.
-	if(ChartBuilder.lowerTrigramIndex == 0){
-    	ChartBuilder.lowerTrigramIndex = 8;    	
+	if(ChartBuilder.upperTrigramNumber == 0){
+    	ChartBuilder.upperTrigramNumber = 8;    	
     }  
-   if(ChartBuilder.dayIndex == 0){
-    	ChartBuilder.dayIndex = 8;    	
+   if(ChartBuilder.lowerTrigramNumber == 0){
+    	ChartBuilder.lowerTrigramNumber = 8;    	
     }      	    	
    if(ChartBuilder.changingLine == 0){
     	ChartBuilder.changingLine = 6;    	

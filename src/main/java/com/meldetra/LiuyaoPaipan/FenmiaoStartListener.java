@@ -86,8 +86,8 @@ class FenmiaoStartListener implements View.OnClickListener {//实现响应点击
 		
 		// A toast path has already returned, so this is skipped only when the outer catch ran.
 		if (!failed) {
-			ChartBuilder.extraLabelAf = String.valueOf(iFen);//保存输入的分数
-			ChartBuilder.extraLabelAg = String.valueOf(iMiao);//保存输入的秒数
+			ChartBuilder.castMinute = String.valueOf(iFen);//保存输入的分数
+			ChartBuilder.castSecond = String.valueOf(iMiao);//保存输入的秒数
 			// The gua is computed from minute and second before the chart is built from it.
 			qigua.computeGua(iFen, iMiao);
 			qigua.liuyaoHelper.buildDetailText();

@@ -98,15 +98,15 @@ class ShowResultClickListener implements View.OnClickListener {
     		if(ChartBuilder.randomMethod){
     ChartBuilder.changeMode=1;
 Random rand = new Random();
-ChartBuilder.lowerTrigramIndex =Math.abs(rand.nextInt())%8;
- ChartBuilder.dayIndex = Math.abs(rand.nextInt())%8;
+ChartBuilder.upperTrigramNumber =Math.abs(rand.nextInt())%8;
+ ChartBuilder.lowerTrigramNumber = Math.abs(rand.nextInt())%8;
  ChartBuilder.changingLine = Math.abs(rand.nextInt())%6;
  
- if( ChartBuilder.lowerTrigramIndex==0){
-	 ChartBuilder.lowerTrigramIndex=8; 
+ if( ChartBuilder.upperTrigramNumber==0){
+	 ChartBuilder.upperTrigramNumber=8; 
  }
- if( ChartBuilder.dayIndex==0){
-	 ChartBuilder.dayIndex=8; 
+ if( ChartBuilder.lowerTrigramNumber==0){
+	 ChartBuilder.lowerTrigramNumber=8; 
  }
  if( ChartBuilder.changingLine==0){
 	 ChartBuilder.changingLine=6; 

@@ -25,10 +25,10 @@ class ShuziConfirmListener implements View.OnClickListener {
 		ChartBuilder.resetState();
 		ChartBuilder.numberMethod = true;
 		ChartBuilder.changeMode = 1;
-		ChartBuilder.extraLabelAd = owner.ed1.getText().toString();
+		ChartBuilder.castDigits = owner.ed1.getText().toString();
 		// The result page opens only when calculateHexagram returns true. Otherwise the user stays
 		// here with shuziActive still set.
-		if (owner.calculateHexagram(ChartBuilder.extraLabelAd)) {
+		if (owner.calculateHexagram(ChartBuilder.castDigits)) {
 			owner.pgObj.buildDetailText();
 			AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;
 			Intent intent = new Intent();

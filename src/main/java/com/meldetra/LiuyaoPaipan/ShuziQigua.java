@@ -19,7 +19,7 @@ public class ShuziQigua extends Activity {
 	
 	/**
 	 * Sums the digits of each half and passes the upper and lower sums to
-	 * Hexagram.computeTrigrams. With fewer than 2 characters it shows a toast and returns false.
+	 * ChartBuilder.computeNumbers. With fewer than 2 characters it shows a toast and returns false.
 	 * Every character must be a digit, or Integer.parseInt throws.
 	 */
 	final boolean calculateHexagram(String input) {
@@ -56,7 +56,7 @@ public class ShuziQigua extends Activity {
 				}
 			}
 			// A sum of 0 comes only from a half of all zeros. It is sent as 8, so 0 never reaches
-			// computeTrigrams.
+			// computeNumbers.
 			if (up ==0)
 			{
 				up=8;

@@ -70,7 +70,7 @@ public class ChartBuilderTest {
 
 	/** 标题行：本卦(宫) 与变卦(宫)。 */
 	static String title() {
-		return ChartBuilder.extraLabel3.substring(0, ChartBuilder.extraLabel3.indexOf("<br>")).replace("&nbsp;", "").replace("　", " ");
+		return ChartBuilder.chartHtml.substring(0, ChartBuilder.chartHtml.indexOf("<br>")).replace("&nbsp;", "").replace("　", " ");
 	}
 
 	@Test
@@ -78,11 +78,11 @@ public class ChartBuilderTest {
 		coins(3, 1, 1, 1, 1, 1);
 		assertEquals("<font color='blue'>乾为天(乾宫) 天风姤(乾宫)</font>", title());
 		assertTrue(ChartBuilder.chartLines[1], ChartBuilder.chartLines[1].startsWith("子孙子水Ｏ"));
-		assertEquals("巽", ChartBuilder.lowerPalace);
+		assertEquals("巽", ChartBuilder.changedLowerTrigram);
 
 		coins(1, 1, 1, 1, 1, 1);
 		assertEquals("<font color='blue'>乾为天(乾宫) </font>", title());
-		assertEquals("", ChartBuilder.questionText); // 无变卦：不再显示上一卦的变卦
+		assertEquals("", ChartBuilder.changedUpperTrigram); // 无变卦：不再显示上一卦的变卦
 		String[] lines = { "", "子孙子水、　　", "妻财寅木、　　", "父母辰土、　应", "官鬼午火、　　", "兄弟申金、　　", "父母戌土、　世" };
 		for (int k = 1; k <= 6; k++)
 			assertEquals(lines[k], ChartBuilder.chartLines[k]);
@@ -108,8 +108,8 @@ public class ChartBuilderTest {
 		s.findViewById(R.id.but_shuziqigua_OK).performClick();
 		idle();
 		next(s, webshow.class);
-		assertEquals(3, ChartBuilder.lowerTrigramIndex);
-		assertEquals(7, ChartBuilder.dayIndex);
+		assertEquals(3, ChartBuilder.upperTrigramNumber);
+		assertEquals(7, ChartBuilder.lowerTrigramNumber);
 		assertEquals(4, ChartBuilder.changingLine);
 		assertTrue(title(), title().startsWith("<font color='blue'>火山旅(离宫)"));
 		assertTrue(AppInfo.chartText.contains("起卦数字：1234"));

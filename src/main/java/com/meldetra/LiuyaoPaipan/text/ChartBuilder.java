@@ -7,7 +7,7 @@ package com.meldetra.LiuyaoPaipan.text;
 public class ChartBuilder {
 	public static boolean coinMethod, manualMethod, simulatedMethod, savedCaseOpened;
 
-	public static String cOne_1, temp0, yongshen1, palaceText, yueJian, riJian, tianPan, xunKong;
+	public static String cOne_1, temp0, yongshen1, palaceText, yueJian, riJian, tianPan, yingBranch;
 	public static String headerText, noteText, summaryText, footerText;
 	public static String wh, lowerTrigramText, dayTime, ly, dy;
 	public static String hourText, resultText;
@@ -80,7 +80,7 @@ public class ChartBuilder {
 		wh = "";
 		lowerTrigramText = "";
 		changedHexagram = "";
-		questionText = "";
+		changedUpperTrigram = "";
 		dayTime = "";
 		ly = "";
 		dy = "";
@@ -91,7 +91,7 @@ public class ChartBuilder {
 		yueJian = "";
 		riJian = "";
 		tianPan = "";
-		xunKong = "";
+		yingBranch = "";
 	}
 
 	public static String[] temp = new String[7], shenShaText = new String[7], zhiText = new String[7];
@@ -104,16 +104,16 @@ public class ChartBuilder {
 		// Callers must pass non-negative numbers: Java's % keeps the sign, so -3 gives -3 and
 		// stays outside 1-8. Example: 13 and 20 give upper 5, lower 4, and moving line (13 + 20) %
 		// 6 = 3.
-		lowerTrigramIndex = upperNumber % 8;
-		dayIndex = lowerNumber % 8;
+		upperTrigramNumber = upperNumber % 8;
+		lowerTrigramNumber = lowerNumber % 8;
 		changingLine = (upperNumber + lowerNumber) % 6;
 		// A remainder of 0 stands for the last value (8 for trigrams, 6 for lines), keeping
 		// results in 1-8 and 1-6 to match the 1-based tables.
-		if (lowerTrigramIndex == 0) {
-			lowerTrigramIndex = 8;
+		if (upperTrigramNumber == 0) {
+			upperTrigramNumber = 8;
 		}
-		if (dayIndex == 0) {
-			dayIndex = 8;
+		if (lowerTrigramNumber == 0) {
+			lowerTrigramNumber = 8;
 		}
 		if (changingLine == 0) {
 			changingLine = 6;
@@ -440,12 +440,12 @@ public class ChartBuilder {
 	 * Builds the hexagram chart: six spirits, shi/ying positions, line marks, hidden lines,
 	 * the assembled chart lines and the trigram lookup.
 	 */
-	public static String divinationDate;
-	public static String divinationTime;
-	public static String ganZhi;
+	public static String shiRelation;
+	public static String shiBranch;
+	public static String yingRelation;
 	public static String[] lineNatures = new String[7];
 	public static String[] sixRelations = new String[7];
-	public static String[] lineSpiritNames = new String[7];
+	public static String[] lineBranchNames = new String[7];
 	/**
 	 * Assigns the six spirits to the lines according to the day stem.
 	 */
@@ -602,51 +602,50 @@ public class ChartBuilder {
 		}
 		setPalaceFromName(hexName);
 		loadLineElements(upperTrigram, "上");
-		sixRelations[6] = sixRelation(lineGanZhi[3].substring(1, 2), dayGanZhi);
-		sixRelations[5] = sixRelation(lineGanZhi[2].substring(1, 2), dayGanZhi);
-		sixRelations[4] = sixRelation(lineGanZhi[1].substring(1, 2), dayGanZhi);
+		sixRelations[6] = sixRelation(lineGanZhi[3].substring(1, 2), palaceElement);
+		sixRelations[5] = sixRelation(lineGanZhi[2].substring(1, 2), palaceElement);
+		sixRelations[4] = sixRelation(lineGanZhi[1].substring(1, 2), palaceElement);
 		// The first character of each entry is kept on its own per line.
-		lineSpiritNames[6] = lineGanZhi[3].substring(0, 1);
-		lineSpiritNames[5] = lineGanZhi[2].substring(0, 1);
-		lineSpiritNames[4] = lineGanZhi[1].substring(0, 1);
+		lineBranchNames[6] = lineGanZhi[3].substring(0, 1);
+		lineBranchNames[5] = lineGanZhi[2].substring(0, 1);
+		lineBranchNames[4] = lineGanZhi[1].substring(0, 1);
 		lineNatures[6] += sixRelations[6] + lineGanZhi[3];
 		lineNatures[5] += sixRelations[5] + lineGanZhi[2];
 		lineNatures[4] += sixRelations[4] + lineGanZhi[1];
 		loadLineElements(lowerTrigram, "下");
-		sixRelations[3] = sixRelation(lineGanZhi[3].substring(1, 2), dayGanZhi);
-		sixRelations[2] = sixRelation(lineGanZhi[2].substring(1, 2), dayGanZhi);
-		sixRelations[1] = sixRelation(lineGanZhi[1].substring(1, 2), dayGanZhi);
-		lineSpiritNames[3] = lineGanZhi[3].substring(0, 1);
-		lineSpiritNames[2] = lineGanZhi[2].substring(0, 1);
-		lineSpiritNames[1] = lineGanZhi[1].substring(0, 1);
+		sixRelations[3] = sixRelation(lineGanZhi[3].substring(1, 2), palaceElement);
+		sixRelations[2] = sixRelation(lineGanZhi[2].substring(1, 2), palaceElement);
+		sixRelations[1] = sixRelation(lineGanZhi[1].substring(1, 2), palaceElement);
+		lineBranchNames[3] = lineGanZhi[3].substring(0, 1);
+		lineBranchNames[2] = lineGanZhi[2].substring(0, 1);
+		lineBranchNames[1] = lineGanZhi[1].substring(0, 1);
 		lineNatures[3] += sixRelations[3] + lineGanZhi[3];
 		lineNatures[2] += sixRelations[2] + lineGanZhi[2];
 		lineNatures[1] += sixRelations[1] + lineGanZhi[1];
 		setLineSymbols();
-		// Appended after setLineSymbols, so each line carries whatever hiddenRelations holds at
+		// Appended after setLineSymbols, so each line carries whatever lineSigns holds at
 		// this point.
-		lineNatures[6] += hiddenRelations[6];
-		lineNatures[5] += hiddenRelations[5];
-		lineNatures[4] += hiddenRelations[4];
-		lineNatures[3] += hiddenRelations[3];
-		lineNatures[2] += hiddenRelations[2];
-		lineNatures[1] += hiddenRelations[1];
+		lineNatures[6] += lineSigns[6];
+		lineNatures[5] += lineSigns[5];
+		lineNatures[4] += lineSigns[4];
+		lineNatures[3] += lineSigns[3];
+		lineNatures[2] += lineSigns[2];
+		lineNatures[1] += lineSigns[1];
 		lineStrengths[1] = 0;
 		lineStrengths[2] = 0;
 		// If hexName matches no list, shiYingPositions keeps its previous values.
 		assignShiYingPositions(hexName);
 		lineStrengths[1] = shiYingPositions[1];
 		lineStrengths[2] = shiYingPositions[2];
-		// Despite their names, these four fields are overwritten here: the shi line's relation and
-		// first character, then the ying line's.
+		// Keeps the shi line's relation and branch, then the ying line's.
 		for (int lineIdx = 1; lineIdx <= 6; lineIdx++) {
 			if (shiYingPositions[1] == lineIdx) {
-				divinationDate = sixRelations[lineIdx];
-				divinationTime = lineSpiritNames[lineIdx];
+				shiRelation = sixRelations[lineIdx];
+				shiBranch = lineBranchNames[lineIdx];
 			}
 			if (shiYingPositions[2] == lineIdx) {
-				ganZhi = sixRelations[lineIdx];
-				xunKong = lineSpiritNames[lineIdx];
+				yingRelation = sixRelations[lineIdx];
+				yingBranch = lineBranchNames[lineIdx];
 			}
 		}
 		// The else-if means a line can get only one mark, and shi wins. The full-width space keeps
@@ -799,37 +798,37 @@ public class ChartBuilder {
 	public static boolean numberMethod;
 	public static boolean minuteSecondMethod;
 	public static boolean randomMethod;
-	public static String shiBranch; // 世爻六亲
-	public static String extraLabel3; // 排盘HTML文本
-	public static String shiLineBranch; // 世爻地支
-	public static String liuQinText; // 应爻六亲
-	public static String liuShenText; // 应爻地支
+	public static String changedShiRelation; // 世爻六亲
+	public static String chartHtml; // 排盘HTML文本
+	public static String changedShiBranch; // 世爻地支
+	public static String changedYingRelation; // 应爻六亲
+	public static String changedYingBranch; // 应爻地支
 	public static String upperTrigram; // 上卦名
 	public static String lowerTrigram; // 下卦名
-	public static int lowerTrigramIndex; // 上卦序号
-	public static int dayIndex; // 下卦序号
+	public static int upperTrigramNumber; // 上卦序号
+	public static int lowerTrigramNumber; // 下卦序号
 	public static int changingLine; // 动爻位置，1-6
 	public static int changeMode; // 为0时无变卦
-	public static String questionText; // 变卦上卦
-	public static String lowerPalace; // 变卦下卦
+	public static String changedUpperTrigram; // 变卦上卦
+	public static String changedLowerTrigram; // 变卦下卦
 	public static String changedHexagram; // 变卦名
 	public static String bodyOrUse; // 体用
 	public static String palace; // 当前宫
-	public static String dayGanZhi; // 当前宫五行
+	public static String palaceElement; // 当前宫五行
 	public static String mainPalace; // 主卦宫
 	public static String changedPalace; // 之卦宫
 	public static String originalHexagram; // 本卦
 	public static String lineBranches[] = new String[7];
 	public static String lineRelations[] = new String[7];
 	public static String chartLines[] = new String[7];
-	public static String hiddenRelations[] = new String[7]; // 爻的阴阳动静标志
-	public static String branches[] = new String[7]; // 各爻六亲
-	public static String lineStateNames[] = new String[7]; // 各爻地支
+	public static String lineSigns[] = new String[7]; // 爻的阴阳动静标志
+	public static String changedSixRelations[] = new String[7]; // 各爻六亲
+	public static String changedLineBranchNames[] = new String[7]; // 各爻地支
 
 	public static void prepareHexagram() {
 		// 本卦名
 		originalHexagram = "";
-		int start_index8 = AppInfo.branchNumber(AppInfo.pillarChars[8]);
+		int hourNumber = AppInfo.branchNumber(AppInfo.pillarChars[8]);
 		int monthNumber = AppInfo.lunarMonth;
 		int dayNumber = AppInfo.lunarDay;
 
@@ -837,18 +836,18 @@ public class ChartBuilder {
 		if (timeMethod) {
 			// Both start branches run when timeMethod and lifelongMethod are both set, and the
 			// lifelongMethod branch runs second.
-			int start_index2 = AppInfo.branchNumber(AppInfo.pillarChars[2]) + monthNumber + dayNumber;
-			markLineRange(start_index2, start_index2 + start_index8);
+			int dateTotal = AppInfo.branchNumber(AppInfo.pillarChars[2]) + monthNumber + dayNumber;
+			markLineRange(dateTotal, dateTotal + hourNumber);
 		}
 
 		if (lifelongMethod) {
-			int start_index1 = monthNumber + AppInfo.stemNumber(AppInfo.pillarChars[1]) + dayNumber;
-			markLineRange(start_index1, start_index8 + start_index1);
+			int lifelongTotal = monthNumber + AppInfo.stemNumber(AppInfo.pillarChars[1]) + dayNumber;
+			markLineRange(lifelongTotal, hourNumber + lifelongTotal);
 		}
 
-		// lowerTrigramIndex and dayIndex must hold 1..8 by now; index 0 gives the blank name.
-		upperTrigram = trigramNames[lowerTrigramIndex];
-		lowerTrigram = trigramNames[dayIndex];
+		// upperTrigramNumber and lowerTrigramNumber must hold 1..8 by now; index 0 gives the blank name.
+		upperTrigram = trigramNames[upperTrigramNumber];
+		lowerTrigram = trigramNames[lowerTrigramNumber];
 
 		// 动上就用上卦，动下就用下卦
 		if ((changingLine == 4) || (changingLine == 5) || (changingLine == 6)) {
@@ -859,7 +858,7 @@ public class ChartBuilder {
 			bodyOrUse = "体";
 		}
 
-		originalHexagram = hexagramTable[lowerTrigramIndex][dayIndex];
+		originalHexagram = hexagramTable[upperTrigramNumber][lowerTrigramNumber];
 
 		// changingLine must be 0..6 to stay in bounds. This only sets a flag and never clears
 		// earlier ones.
@@ -989,76 +988,76 @@ public class ChartBuilder {
 	public static void setLineSymbols() {
 		// 阳动Ｏ，阳静、，阴动Ｘ，阴静、、
 		if (isYang[6] == true && activeLines[6] == true) {
-			hiddenRelations[6] = "Ｏ　";
+			lineSigns[6] = "Ｏ　";
 		}
 		if (isYang[6] == true && activeLines[6] == false) {
-			hiddenRelations[6] = "、　";
+			lineSigns[6] = "、　";
 		}
 		if (isYang[6] == false && activeLines[6] == true) {
-			hiddenRelations[6] = "Ｘ　";
+			lineSigns[6] = "Ｘ　";
 		}
 		if (isYang[6] == false && activeLines[6] == false) {
-			hiddenRelations[6] = "、、";
+			lineSigns[6] = "、、";
 		}
 		if (isYang[5] == true && activeLines[5] == true) {
-			hiddenRelations[5] = "Ｏ　";
+			lineSigns[5] = "Ｏ　";
 		}
 		if (isYang[5] == true && activeLines[5] == false) {
-			hiddenRelations[5] = "、　";
+			lineSigns[5] = "、　";
 		}
 		if (isYang[5] == false && activeLines[5] == true) {
-			hiddenRelations[5] = "Ｘ　";
+			lineSigns[5] = "Ｘ　";
 		}
 		if (isYang[5] == false && activeLines[5] == false) {
-			hiddenRelations[5] = "、、";
+			lineSigns[5] = "、、";
 		}
 		if (isYang[4] == true && activeLines[4] == true) {
-			hiddenRelations[4] = "Ｏ　";
+			lineSigns[4] = "Ｏ　";
 		}
 		if (isYang[4] == true && activeLines[4] == false) {
-			hiddenRelations[4] = "、　";
+			lineSigns[4] = "、　";
 		}
 		if (isYang[4] == false && activeLines[4] == true) {
-			hiddenRelations[4] = "Ｘ　";
+			lineSigns[4] = "Ｘ　";
 		}
 		if (isYang[4] == false && activeLines[4] == false) {
-			hiddenRelations[4] = "、、";
+			lineSigns[4] = "、、";
 		}
 		if (isYang[3] == true && activeLines[3] == true) {
-			hiddenRelations[3] = "Ｏ　";
+			lineSigns[3] = "Ｏ　";
 		}
 		if (isYang[3] == true && activeLines[3] == false) {
-			hiddenRelations[3] = "、　";
+			lineSigns[3] = "、　";
 		}
 		if (isYang[3] == false && activeLines[3] == true) {
-			hiddenRelations[3] = "Ｘ　";
+			lineSigns[3] = "Ｘ　";
 		}
 		if (isYang[3] == false && activeLines[3] == false) {
-			hiddenRelations[3] = "、、";
+			lineSigns[3] = "、、";
 		}
 		if (isYang[2] == true && activeLines[2] == true) {
-			hiddenRelations[2] = "Ｏ　";
+			lineSigns[2] = "Ｏ　";
 		}
 		if (isYang[2] == true && activeLines[2] == false) {
-			hiddenRelations[2] = "、　";
+			lineSigns[2] = "、　";
 		}
 		if (isYang[2] == false && activeLines[2] == true) {
-			hiddenRelations[2] = "Ｘ　";
+			lineSigns[2] = "Ｘ　";
 		}
 		if (isYang[2] == false && activeLines[2] == false) {
-			hiddenRelations[2] = "、、";
+			lineSigns[2] = "、、";
 		}
 		if (isYang[1] == true && activeLines[1] == true) {
-			hiddenRelations[1] = "Ｏ　";
+			lineSigns[1] = "Ｏ　";
 		}
 		if (isYang[1] == true && activeLines[1] == false) {
-			hiddenRelations[1] = "、　";
+			lineSigns[1] = "、　";
 		}
 		if (isYang[1] == false && activeLines[1] == true) {
-			hiddenRelations[1] = "Ｘ　";
+			lineSigns[1] = "Ｘ　";
 		}
 		if (isYang[1] == false && activeLines[1] == false) {
-			hiddenRelations[1] = "、、";
+			lineSigns[1] = "、、";
 		}
 	}
 
@@ -1090,41 +1089,41 @@ public class ChartBuilder {
 			lineBranches[lineIndex] = "";
 		}
 
-		questionText = changeTrigram(upperTrigram, activeLines[4], activeLines[5], activeLines[6]); // 变上卦结果
-		lowerPalace = changeTrigram(lowerTrigram, activeLines[1], activeLines[2], activeLines[3]); // 变下卦结果
-		changedHexagram = hexagramTable[indexOfTrigram(questionText)][indexOfTrigram(lowerPalace)];
-		// Relations are taken against dayGanZhi, the element of whichever palace was set last.
-		loadLineElements(questionText, "上");
-		branches[6] = sixRelation(lineGanZhi[3].substring(1, 2), dayGanZhi); // 取六亲
-		branches[5] = sixRelation(lineGanZhi[2].substring(1, 2), dayGanZhi);
-		branches[4] = sixRelation(lineGanZhi[1].substring(1, 2), dayGanZhi);
-		lineStateNames[6] = lineGanZhi[3].substring(0, 1);
-		lineStateNames[5] = lineGanZhi[2].substring(0, 1);
-		lineStateNames[4] = lineGanZhi[1].substring(0, 1);
-		lineBranches[6] = lineBranches[6] + branches[6] + lineGanZhi[3];
-		lineBranches[5] = lineBranches[5] + branches[5] + lineGanZhi[2];
-		lineBranches[4] = lineBranches[4] + branches[4] + lineGanZhi[1];
+		changedUpperTrigram = changeTrigram(upperTrigram, activeLines[4], activeLines[5], activeLines[6]); // 变上卦结果
+		changedLowerTrigram = changeTrigram(lowerTrigram, activeLines[1], activeLines[2], activeLines[3]); // 变下卦结果
+		changedHexagram = hexagramTable[indexOfTrigram(changedUpperTrigram)][indexOfTrigram(changedLowerTrigram)];
+		// Relations are taken against palaceElement, the element of whichever palace was set last.
+		loadLineElements(changedUpperTrigram, "上");
+		changedSixRelations[6] = sixRelation(lineGanZhi[3].substring(1, 2), palaceElement); // 取六亲
+		changedSixRelations[5] = sixRelation(lineGanZhi[2].substring(1, 2), palaceElement);
+		changedSixRelations[4] = sixRelation(lineGanZhi[1].substring(1, 2), palaceElement);
+		changedLineBranchNames[6] = lineGanZhi[3].substring(0, 1);
+		changedLineBranchNames[5] = lineGanZhi[2].substring(0, 1);
+		changedLineBranchNames[4] = lineGanZhi[1].substring(0, 1);
+		lineBranches[6] = lineBranches[6] + changedSixRelations[6] + lineGanZhi[3];
+		lineBranches[5] = lineBranches[5] + changedSixRelations[5] + lineGanZhi[2];
+		lineBranches[4] = lineBranches[4] + changedSixRelations[4] + lineGanZhi[1];
 
 		// lineGanZhi holds only one trigram at a time, so the upper half must be fully read before
 		// this reload.
-		loadLineElements(lowerPalace, "下");
-		branches[3] = sixRelation(lineGanZhi[3].substring(1, 2), dayGanZhi);
-		branches[2] = sixRelation(lineGanZhi[2].substring(1, 2), dayGanZhi);
-		branches[1] = sixRelation(lineGanZhi[1].substring(1, 2), dayGanZhi);
-		lineStateNames[3] = lineGanZhi[3].substring(0, 1);
-		lineStateNames[2] = lineGanZhi[2].substring(0, 1);
-		lineStateNames[1] = lineGanZhi[1].substring(0, 1);
+		loadLineElements(changedLowerTrigram, "下");
+		changedSixRelations[3] = sixRelation(lineGanZhi[3].substring(1, 2), palaceElement);
+		changedSixRelations[2] = sixRelation(lineGanZhi[2].substring(1, 2), palaceElement);
+		changedSixRelations[1] = sixRelation(lineGanZhi[1].substring(1, 2), palaceElement);
+		changedLineBranchNames[3] = lineGanZhi[3].substring(0, 1);
+		changedLineBranchNames[2] = lineGanZhi[2].substring(0, 1);
+		changedLineBranchNames[1] = lineGanZhi[1].substring(0, 1);
 
-		lineBranches[3] = lineBranches[3] + branches[3] + lineGanZhi[3];
-		lineBranches[2] = lineBranches[2] + branches[2] + lineGanZhi[2];
-		lineBranches[1] = lineBranches[1] + branches[1] + lineGanZhi[1];
+		lineBranches[3] = lineBranches[3] + changedSixRelations[3] + lineGanZhi[3];
+		lineBranches[2] = lineBranches[2] + changedSixRelations[2] + lineGanZhi[2];
+		lineBranches[1] = lineBranches[1] + changedSixRelations[1] + lineGanZhi[1];
 
-		assignLineMarks(questionText);
+		assignLineMarks(changedUpperTrigram);
 		lineBranches[6] = lineBranches[6] + lineSpacing[3];
 		lineBranches[5] = lineBranches[5] + lineSpacing[2];
 		lineBranches[4] = lineBranches[4] + lineSpacing[1];
 
-		assignLineMarks(lowerPalace);
+		assignLineMarks(changedLowerTrigram);
 		lineBranches[3] = lineBranches[3] + lineSpacing[3];
 		lineBranches[2] = lineBranches[2] + lineSpacing[2];
 		lineBranches[1] = lineBranches[1] + lineSpacing[1];
@@ -1133,12 +1132,12 @@ public class ChartBuilder {
 		assignShiYingPositions(changedHexagram);
 		for (int i = 1; i <= 6; i = i + 1) {
 			if (shiYingPositions[1] == i) {
-				shiBranch = branches[i];
-				shiLineBranch = lineStateNames[i];
+				changedShiRelation = changedSixRelations[i];
+				changedShiBranch = changedLineBranchNames[i];
 			}
 			if (shiYingPositions[2] == i) {
-				liuQinText = branches[i];
-				liuShenText = lineStateNames[i];
+				changedYingRelation = changedSixRelations[i];
+				changedYingBranch = changedLineBranchNames[i];
 			}
 		}
 		// If 世 and 应 share a position, only 世 is printed. A position outside 1..6 gives that line
@@ -1159,7 +1158,7 @@ public class ChartBuilder {
 		for (int row = 1; row < 9; row = row + 1) {
 			for (int col = 1; col < 9; col = col + 1) {
 				// Row is the upper trigram index and column the lower, both 1..8, read from
-				// hexagramNames 1..64. For example, row 2, col 3 gives (2-1)*8+3 = 11. Row 0 and
+				// hexagramArray 1..64. For example, row 2, col 3 gives (2-1)*8+3 = 11. Row 0 and
 				// column 0 are never filled here.
 				hexagramTable[row][col] = hexagramArray[(row - 1) * 8 + col];
 			}
@@ -1172,56 +1171,56 @@ public class ChartBuilder {
 		if ((gua.equals("乾")) || (gua.equals("姤")) || (gua.equals("遯")) || (gua.equals("否"))
 				|| (gua.equals("观")) || (gua.equals("剥")) || (gua.equals("晋")) || (gua.equals("大有"))) {
 			// Names are matched exactly. A name in none of the eight lists leaves palace and
-			// dayGanZhi from the previous call.
+			// palaceElement from the previous call.
 			palace = "乾";
-			dayGanZhi = "金";
+			palaceElement = "金";
 		}
 		// 兑金宫
 		if ((gua.equals("兑")) || (gua.equals("困")) || (gua.equals("萃")) || (gua.equals("咸"))
 				|| (gua.equals("蹇")) || (gua.equals("谦")) || (gua.equals("小过")) || (gua.equals("归妹"))) {
 			palace = "兑";
-			dayGanZhi = "金";
+			palaceElement = "金";
 		}
 		// 离火宫
 		if ((gua.equals("离")) || (gua.equals("旅")) || (gua.equals("鼎")) || (gua.equals("未济"))
 				|| (gua.equals("蒙")) || (gua.equals("涣")) || (gua.equals("讼")) || (gua.equals("同人"))) {
 			palace = "离";
-			dayGanZhi = "火";
+			palaceElement = "火";
 		}
 		// 震木宫
 		if ((gua.equals("震")) || (gua.equals("豫")) || (gua.equals("解")) || (gua.equals("恒"))
 				|| (gua.equals("升")) || (gua.equals("井")) || (gua.equals("大过")) || (gua.equals("随"))) {
 			palace = "震";
-			dayGanZhi = "木";
+			palaceElement = "木";
 		}
 		// 巽木宫
 		if ((gua.equals("巽")) || (gua.equals("小畜")) || (gua.equals("家人")) || (gua.equals("益"))
 				|| (gua.equals("无妄")) || (gua.equals("噬嗑")) || (gua.equals("颐")) || (gua.equals("蛊"))) {
 			palace = "巽";
-			dayGanZhi = "木";
+			palaceElement = "木";
 		}
 		// 坎水宫
 		if ((gua.equals("坎")) || (gua.equals("节")) || (gua.equals("屯")) || (gua.equals("既济"))
 				|| (gua.equals("革")) || (gua.equals("丰")) || (gua.equals("明夷")) || (gua.equals("师"))) {
 			palace = "坎";
-			dayGanZhi = "水";
+			palaceElement = "水";
 		}
 		// 艮土宫
 		if ((gua.equals("艮")) || (gua.equals("贲")) || (gua.equals("大畜")) || (gua.equals("损"))
 				|| (gua.equals("睽")) || (gua.equals("履")) || (gua.equals("中孚")) || (gua.equals("渐"))) {
 			palace = "艮";
-			dayGanZhi = "土";
+			palaceElement = "土";
 		}
 		// 坤土宫
 		if ((gua.equals("坤")) || (gua.equals("复")) || (gua.equals("临")) || (gua.equals("泰"))
 				|| (gua.equals("大壮")) || (gua.equals("夬")) || (gua.equals("需")) || (gua.equals("比"))) {
 			palace = "坤";
-			dayGanZhi = "土";
+			palaceElement = "土";
 		}
 	}
 
 	public static void buildHtmlOutput() {
-		extraLabel3 = "";
+		chartHtml = "";
 		// Without any start flag, the chart uses the hexagram fields as they already stand.
 		if (timeMethod || numberMethod || lifelongMethod || minuteSecondMethod || randomMethod) {
 			prepareHexagram();
@@ -1233,25 +1232,25 @@ public class ChartBuilder {
 		mainPalace = palace;
 		assignLineRelations(originalHexagram);
 
-		extraLabel3 = extraLabel3 + "<font color='blue'>" + pairName(upperTrigram, lowerTrigram) + "(" + palace
+		chartHtml = chartHtml + "<font color='blue'>" + pairName(upperTrigram, lowerTrigram) + "(" + palace
 				+ "宫)";
 		// Pads by the length of the original hexagram name: one character gets a full-width space
 		// and two &nbsp;, two characters get two &nbsp;, and longer names get none.
 		if (originalHexagram.length() == 1) {
-			extraLabel3 = extraLabel3 + "　" + "&nbsp;" + "&nbsp;";
+			chartHtml = chartHtml + "　" + "&nbsp;" + "&nbsp;";
 		}
 		if (originalHexagram.length() == 2) {
-			extraLabel3 = extraLabel3 + "&nbsp;" + "&nbsp;";
+			chartHtml = chartHtml + "&nbsp;" + "&nbsp;";
 		}
 		if (changeMode != 0) {
-			// Same lookup as changedHexagram in buildChartLines, so questionText and lowerPalace
+			// Same lookup as changedHexagram in buildChartLines, so changedUpperTrigram and changedLowerTrigram
 			// must be current.
-			setPalaceFromName(hexagramTable[indexOfTrigram(questionText)][indexOfTrigram(lowerPalace)]);
+			setPalaceFromName(hexagramTable[indexOfTrigram(changedUpperTrigram)][indexOfTrigram(changedLowerTrigram)]);
 			changedPalace = palace;
-			extraLabel3 = extraLabel3 + pairName(questionText, lowerPalace) + "(" + palace + "宫)" + "</font>"
+			chartHtml = chartHtml + pairName(changedUpperTrigram, changedLowerTrigram) + "(" + palace + "宫)" + "</font>"
 					+ "<br>";
 		} else {
-			extraLabel3 = extraLabel3 + "</font>" + "<br>";
+			chartHtml = chartHtml + "</font>" + "<br>";
 		}
 		assignSixGods(AppInfo.pillarChars[5]);
 
@@ -1262,14 +1261,14 @@ public class ChartBuilder {
 			lineBranches[3] = chartLines[3] + "&nbsp;" + lineBranches[3] + lineLabels[3];
 			lineBranches[2] = chartLines[2] + "&nbsp;" + lineBranches[2] + lineLabels[2];
 			lineBranches[1] = chartLines[1] + "&nbsp;" + lineBranches[1] + lineLabels[1];
-			extraLabel3 = extraLabel3 + lineBranches[6] + "<br>" + lineBranches[5] + "<br>" + lineBranches[4] + "<br>"
+			chartHtml = chartHtml + lineBranches[6] + "<br>" + lineBranches[5] + "<br>" + lineBranches[4] + "<br>"
 					+ lineBranches[3] + "<br>" + lineBranches[2] + "<br>" + lineBranches[1] + "<br>";
 		}
 
 		if (changeMode == 0) {
-			// With no change, only chartLines and mainLines are shown, separated by a full-width
+			// With no change, only chartLines and lineLabels are shown, separated by a full-width
 			// space.
-			extraLabel3 = extraLabel3 + chartLines[6] + "　" + lineLabels[6] + "<br>" + chartLines[5] + "　"
+			chartHtml = chartHtml + chartLines[6] + "　" + lineLabels[6] + "<br>" + chartLines[5] + "　"
 					+ lineLabels[5] + "<br>" + chartLines[4] + "　" + lineLabels[4] + "<br>" + chartLines[3] + "　"
 					+ lineLabels[3] + "<br>" + chartLines[2] + "　" + lineLabels[2] + "<br>" + chartLines[1] + "　"
 					+ lineLabels[1] + "<br>";
@@ -1277,17 +1276,17 @@ public class ChartBuilder {
 
 		// Entries of length 0 or 1 are skipped.
 		if (lineRelations[6].length() > 1)
-			extraLabel3 = extraLabel3 + "<font color='blue'>" + lineRelations[6] + "</font>" + "<br>";
+			chartHtml = chartHtml + "<font color='blue'>" + lineRelations[6] + "</font>" + "<br>";
 		if (lineRelations[5].length() > 1)
-			extraLabel3 = extraLabel3 + "<font color='blue'>" + lineRelations[5] + "</font>" + "<br>";
+			chartHtml = chartHtml + "<font color='blue'>" + lineRelations[5] + "</font>" + "<br>";
 		if (lineRelations[4].length() > 1)
-			extraLabel3 = extraLabel3 + "<font color='blue'>" + lineRelations[4] + "</font>" + "<br>";
+			chartHtml = chartHtml + "<font color='blue'>" + lineRelations[4] + "</font>" + "<br>";
 		if (lineRelations[3].length() > 1)
-			extraLabel3 = extraLabel3 + "<font color='blue'>" + lineRelations[3] + "</font>" + "<br>";
+			chartHtml = chartHtml + "<font color='blue'>" + lineRelations[3] + "</font>" + "<br>";
 		if (lineRelations[2].length() > 1)
-			extraLabel3 = extraLabel3 + "<font color='blue'>" + lineRelations[2] + "</font>" + "<br>";
+			chartHtml = chartHtml + "<font color='blue'>" + lineRelations[2] + "</font>" + "<br>";
 		if (lineRelations[1].length() > 1)
-			extraLabel3 = extraLabel3 + "<font color='blue'>" + lineRelations[1] + "</font>" + "<br>";
+			chartHtml = chartHtml + "<font color='blue'>" + lineRelations[1] + "</font>" + "<br>";
 
 		if (changeMode == 1) { // 取最上一个动爻定体用
 			if (activeLines[1])	changingLine = 1;
@@ -1305,9 +1304,9 @@ public class ChartBuilder {
 		}
 	}
 
-	public static String extraLabelAd; // 起卦数字
-	public static String extraLabelAf; // 起卦分数
-	public static String extraLabelAg; // 起卦秒数
+	public static String castDigits; // 起卦数字
+	public static String castMinute; // 起卦分数
+	public static String castSecond; // 起卦秒数
 
 	/**
 	 * 时间起卦：上下卦同 computeNumbers（除8取余，余0为8），动爻则只取 lowerTotal 除6取余（余0为6）
