@@ -105,25 +105,25 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 	}
 	
 	final void applyStyleSettings() {
-		if (LiuyaoUtil.showHints) {LiuyaoUtil.backgroundColor = "#FFFFFF";}
-		if (LiuyaoUtil.printMode) {LiuyaoUtil.backgroundColor = "#D8FFD8";}
-		if (LiuyaoUtil.useLargeFont) {LiuyaoUtil.backgroundColor = "#FFFFD0";}
+		if (LiuyaoUtil.whiteBackground) {LiuyaoUtil.backgroundColor = "#FFFFFF";}
+		if (LiuyaoUtil.greenBackground) {LiuyaoUtil.backgroundColor = "#D8FFD8";}
+		if (LiuyaoUtil.yellowBackground) {LiuyaoUtil.backgroundColor = "#FFFFD0";}
 		
-		if (LiuyaoUtil.interpretMode) {
+		if (LiuyaoUtil.bigFont) {
 			LiuyaoUtil.bodyFontSize = "14pt";
 			LiuyaoUtil.titleFontSize = "17pt";
-			LiuyaoUtil.fontChoice = "4";
-			LiuyaoUtil.colorChoice = "5";
-		} else if (LiuyaoUtil.sortByTime) {
+			LiuyaoUtil.pageFontSize = "4";
+			LiuyaoUtil.headingFontSize = "5";
+		} else if (LiuyaoUtil.hugeFont) {
 			LiuyaoUtil.bodyFontSize = "17pt";
 			LiuyaoUtil.titleFontSize = "19pt";
-			LiuyaoUtil.fontChoice = "5";
-			LiuyaoUtil.colorChoice = "6";
+			LiuyaoUtil.pageFontSize = "5";
+			LiuyaoUtil.headingFontSize = "6";
 		} else {
 			LiuyaoUtil.bodyFontSize = "12pt";
 			LiuyaoUtil.titleFontSize = "15pt";
-			LiuyaoUtil.fontChoice = "3";
-			LiuyaoUtil.colorChoice = "4";
+			LiuyaoUtil.pageFontSize = "3";
+			LiuyaoUtil.headingFontSize = "4";
 		} 
 	}
 	
@@ -677,14 +677,14 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 		
 		//显示偏好设置，供排盘用
 		prefs = getSharedPreferences("selectset", 0);
-		LiuyaoUtil.duangua = prefs.getBoolean("FujiaYezishi", false);
-		LiuyaoUtil.showSettings = prefs.getBoolean("GushiXiantiao", false);
-		LiuyaoUtil.autoSave = prefs.getBoolean("FontSize", false);
-		LiuyaoUtil.interpretMode = prefs.getBoolean("BigFontSize", true);
-		LiuyaoUtil.sortByTime = prefs.getBoolean("BigMoreFontSize", false);
-		LiuyaoUtil.showHints = prefs.getBoolean("WebBackWhite", false);
-		LiuyaoUtil.printMode = prefs.getBoolean("WebBackGreen", true);//这里的true只是默认取值，没太大关系
-		LiuyaoUtil.useLargeFont = prefs.getBoolean("WebBackYellow", false);
+		LiuyaoUtil.distinguishZiHours = prefs.getBoolean("FujiaYezishi", false);
+		LiuyaoUtil.oldStyleLines = prefs.getBoolean("GushiXiantiao", false);
+		LiuyaoUtil.middleFont = prefs.getBoolean("FontSize", false);
+		LiuyaoUtil.bigFont = prefs.getBoolean("BigFontSize", true);
+		LiuyaoUtil.hugeFont = prefs.getBoolean("BigMoreFontSize", false);
+		LiuyaoUtil.whiteBackground = prefs.getBoolean("WebBackWhite", false);
+		LiuyaoUtil.greenBackground = prefs.getBoolean("WebBackGreen", true);//这里的true只是默认取值，没太大关系
+		LiuyaoUtil.yellowBackground = prefs.getBoolean("WebBackYellow", false);
 		applyStyleSettings();
 		
 		//排盘记录清单偏好设置
@@ -698,7 +698,7 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 			}
 		}
 		applyStyleSettings();
-		if (LiuyaoUtil.showSettings) {
+		if (LiuyaoUtil.oldStyleLines) {
 			LiuyaoUtil.indentSpaces = "　";
 		} else {
 			LiuyaoUtil.indentSpaces = "&nbsp;&nbsp;";		
@@ -706,14 +706,14 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 	
 		//地区偏好设置
 		prefs = getSharedPreferences("locale", 0);
-		LiuyaoUtil.pageIndex = Integer.valueOf(prefs.getString("intprovincePosition","0"));
+		LiuyaoUtil.provincePosition = Integer.valueOf(prefs.getString("intprovincePosition","0"));
 		LiuyaoUtil.mode = Integer.valueOf(prefs.getString("intcityPosition", "0"));
 		selectedProvince = prefs.getString("strprovincePosition","未知地");
 		cityName = prefs.getString("strcityPosition","未知地");
-		if (LiuyaoUtil.pageIndex < 0 || LiuyaoUtil.pageIndex >= 35 ) {
-			LiuyaoUtil.pageIndex = 0;
+		if (LiuyaoUtil.provincePosition < 0 || LiuyaoUtil.provincePosition >= 35 ) {
+			LiuyaoUtil.provincePosition = 0;
 			}
-		provinceSpinner.setSelection(LiuyaoUtil.pageIndex);
+		provinceSpinner.setSelection(LiuyaoUtil.provincePosition);
 		refreshPointsLabel();
     }
 	
@@ -742,7 +742,7 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 			switch (item.getItemId()) { 
 			case Menu.FIRST+1:
 				LiuyaoUtil.resetFlags();
-				LiuyaoUtil.hasHexagram = true;
+				LiuyaoUtil.showHelp = true;
 		       	Intent i = new Intent();
     	       	i.setClass(this, webshow.class);
     	       	startActivity(i);

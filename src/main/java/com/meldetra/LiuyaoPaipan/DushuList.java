@@ -17,8 +17,8 @@ import java.util.HashMap;
  * loadClassicsList or loadLessonList, so only one set of titles is shown at a time.
  */
 public class DushuList extends Activity {
-	boolean listReady = false ;
-	boolean loadingFlag = false ;
+	boolean classicsMode = false ;
+	boolean lessonMode = false ;
 	/**
 	 * Backing list for the adapter. Each load method clears it and re-adds entry01..entry36 in
 	 * order, so list position p (0-based) shows entry number p+1.
@@ -156,8 +156,8 @@ public class DushuList extends Activity {
        zhuanyeButton.setOnClickListener(zhuanyeListener);
        zaomingButton.setOnClickListener(zaomingListener);
       
-       listReady = true ;
-       loadingFlag = false ;       	       
+       classicsMode = true ;
+       lessonMode = false ;       	       
        // the classics list is shown first
        loadClassicsList();
        // Attached once; it stays in place across list switches, because the load methods only

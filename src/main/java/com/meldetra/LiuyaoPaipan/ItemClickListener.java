@@ -21,10 +21,10 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Lesson mode, set by ModeBClickListener. Positions here must follow the row order from
         // loadLessonList; reordering that list means reordering these branches.
-        if (list.loadingFlag) {
-            // resetFlags runs before hasMoving is set, so the reset cannot clear it.
+        if (list.lessonMode) {
+            // resetFlags runs before showLesson is set, so the reset cannot clear it.
             LiuyaoUtil.resetFlags();
-            LiuyaoUtil.hasMoving = true;
+            LiuyaoUtil.showLesson = true;
 
             // Positions are exclusive, so at most one branch matches. A position above 35 leaves
             // currentCase holding the previous entry.
@@ -140,10 +140,10 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
         // Classics mode, set by ModeAClickListener. Positions must follow the row order from
         // loadClassicsList.
-        if (list.listReady) {
+        if (list.classicsMode) {
             LiuyaoUtil.resetFlags();
-            // hasShare is set after resetFlags, in the same order as the lesson branch.
-            LiuyaoUtil.hasShare = true;
+            // showClassic is set after resetFlags, in the same order as the lesson branch.
+            LiuyaoUtil.showClassic = true;
             // These positions are shared with the lesson branch but point to different texts. The
             // mode flags decide which set applies.
             if (position == 0) {

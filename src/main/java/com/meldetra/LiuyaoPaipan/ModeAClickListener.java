@@ -19,8 +19,8 @@ class ModeAClickListener implements View.OnClickListener {
         list.zaomingButton.setTextColor(Color.parseColor("#FFFFFF"));
         // The two flags are always set opposite, so ItemClickListener runs only the classics
         // branch.
-        list.listReady = true;
-        list.loadingFlag = false;
+        list.classicsMode = true;
+        list.lessonMode = false;
         list.loadClassicsList();
     }
 }

@@ -18,8 +18,8 @@ class ModeBClickListener implements View.OnClickListener {
         list.zhuanyeButton.setTextColor(Color.parseColor("#FFFFFF"));
         list.zaomingButton.setTextColor(Color.parseColor("#000000"));
         // The two flags are always set opposite, so ItemClickListener runs only the lesson branch.
-        list.listReady = false;
-        list.loadingFlag = true;
+        list.classicsMode = false;
+        list.lessonMode = true;
         list.loadLessonList();
     }
 }

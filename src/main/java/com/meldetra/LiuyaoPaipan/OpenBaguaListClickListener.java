@@ -20,9 +20,9 @@ class OpenBaguaListClickListener implements View.OnClickListener {
 		if(LiuyaoUtil.savedCases[0]==null || LiuyaoUtil.savedCases[0].equals("")){
 			Toast.makeText(activity.getApplicationContext(), "现在没有任何卦例。", Toast.LENGTH_SHORT).show();
 		}
-		// Indent is a full-width space when showSettings is on, otherwise two HTML non-breaking
+		// Indent is a full-width space when oldStyleLines is on, otherwise two HTML non-breaking
 		// spaces.
-		if(LiuyaoUtil.showSettings)LiuyaoUtil.indentSpaces="　";
+		if(LiuyaoUtil.oldStyleLines)LiuyaoUtil.indentSpaces="　";
     	else LiuyaoUtil.indentSpaces="&nbsp;&nbsp;";
 		activity.applyStyleSettings();
 		Intent intent = new Intent();

@@ -34,8 +34,8 @@ class ProvinceSelectListener2 implements AdapterView.OnItemSelectedListener {
         // the names below, the city spinner keeps its previous adapter and listener.
         this.activity.selectedProvince = Choices.provinces[position];
         // The raw province index is stored in shared static state, so other code reading
-        // LiuyaoUtil.pageIndex sees the latest province, even one with no matching branch below.
-        LiuyaoUtil.pageIndex = position;
+        // LiuyaoUtil.provincePosition sees the latest province, even one with no matching branch below.
+        LiuyaoUtil.provincePosition = position;
         // The branches are separate ifs, not else-ifs. The province names are all distinct, so at
         // most one branch runs per call.
         if (this.activity.selectedProvince.equals("未知地")) {

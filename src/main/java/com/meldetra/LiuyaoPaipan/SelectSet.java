@@ -18,7 +18,7 @@ public class SelectSet extends Activity {
 	private Button okButton;
 	SharedPreferences prefs;
 
-	CheckBox storyCheck;
+	CheckBox oldStyleCheck;
 
 	CheckBox yeziCheck;
 	RadioButton bigSizeRadio;
@@ -39,7 +39,7 @@ public class SelectSet extends Activity {
 		this.okButton = ((Button) findViewById(R.id.select_setting_ok));
 
 		this.yeziCheck = ((CheckBox) findViewById(R.id.select_setting_yezishi));
-		this.storyCheck = ((CheckBox) findViewById(R.id.select_setting_gushixianshi));
+		this.oldStyleCheck = ((CheckBox) findViewById(R.id.select_setting_gushixianshi));
 
 		this.middleSizeRadio = ((RadioButton) findViewById(R.id.rbt_select_setting_middlesize));
 		this.bigSizeRadio = ((RadioButton) findViewById(R.id.rbt_select_setting_bigsize));
@@ -52,31 +52,31 @@ public class SelectSet extends Activity {
 		// Mode 0 keeps the preference file private to the app.
 		this.prefs = getSharedPreferences("selectset", 0);
 
-		// Key names do not match the fields they fill; they are used as they stand. A missing key
-		// falls back to its default, so renaming a key drops the value stored under the old name.
-		LiuyaoUtil.duangua = this.prefs.getBoolean("FujiaYezishi", false);
-		LiuyaoUtil.showSettings = this.prefs.getBoolean("GushiXiantiao", false);
+		// The stored key names are used as they stand. A missing key falls back to its default, so
+		// renaming a key drops the value stored under the old name.
+		LiuyaoUtil.distinguishZiHours = this.prefs.getBoolean("FujiaYezishi", false);
+		LiuyaoUtil.oldStyleLines = this.prefs.getBoolean("GushiXiantiao", false);
 
-		LiuyaoUtil.autoSave = this.prefs.getBoolean("FontSize", false);
+		LiuyaoUtil.middleFont = this.prefs.getBoolean("FontSize", false);
 		// With nothing stored, BigFontSize and WebBackGreen default to true, so bigSizeRadio and
 		// greenBackRadio start checked.
-		LiuyaoUtil.interpretMode = this.prefs.getBoolean("BigFontSize", true);
-		LiuyaoUtil.sortByTime = this.prefs.getBoolean("BigMoreFontSize", false);
-		LiuyaoUtil.showHints = this.prefs.getBoolean("WebBackWhite", false);
-		LiuyaoUtil.printMode = this.prefs.getBoolean("WebBackGreen", true);
-		LiuyaoUtil.useLargeFont = this.prefs.getBoolean("WebBackYellow", false);
+		LiuyaoUtil.bigFont = this.prefs.getBoolean("BigFontSize", true);
+		LiuyaoUtil.hugeFont = this.prefs.getBoolean("BigMoreFontSize", false);
+		LiuyaoUtil.whiteBackground = this.prefs.getBoolean("WebBackWhite", false);
+		LiuyaoUtil.greenBackground = this.prefs.getBoolean("WebBackGreen", true);
+		LiuyaoUtil.yellowBackground = this.prefs.getBoolean("WebBackYellow", false);
 
 		// The statics are filled before the widgets are set, so the widgets show the stored state.
-		this.yeziCheck.setChecked(LiuyaoUtil.duangua);
-		this.storyCheck.setChecked(LiuyaoUtil.showSettings);
+		this.yeziCheck.setChecked(LiuyaoUtil.distinguishZiHours);
+		this.oldStyleCheck.setChecked(LiuyaoUtil.oldStyleLines);
 
-		this.middleSizeRadio.setChecked(LiuyaoUtil.autoSave);
-		this.bigSizeRadio.setChecked(LiuyaoUtil.interpretMode);
-		this.hugeSizeRadio.setChecked(LiuyaoUtil.sortByTime);
+		this.middleSizeRadio.setChecked(LiuyaoUtil.middleFont);
+		this.bigSizeRadio.setChecked(LiuyaoUtil.bigFont);
+		this.hugeSizeRadio.setChecked(LiuyaoUtil.hugeFont);
 
-		this.whiteBackRadio.setChecked(LiuyaoUtil.showHints);
-		this.greenBackRadio.setChecked(LiuyaoUtil.printMode);
-		this.yellowBackRadio.setChecked(LiuyaoUtil.useLargeFont);
+		this.whiteBackRadio.setChecked(LiuyaoUtil.whiteBackground);
+		this.greenBackRadio.setChecked(LiuyaoUtil.greenBackground);
+		this.yellowBackRadio.setChecked(LiuyaoUtil.yellowBackground);
 		this.okButton.setOnClickListener(new SelectSetSaveListener(this));
 	}
 }

@@ -20,57 +20,57 @@ class SelectSetSaveListener implements View.OnClickListener {//实现保存设�
 	public void onClick(View v) {
 		// Each flag is written on every save, so unchecked controls clear their flag.
 		if (selectSet.hugeSizeRadio.isChecked()) {
-			LiuyaoUtil.sortByTime=true;
+			LiuyaoUtil.hugeFont=true;
 		} else {
-			LiuyaoUtil.sortByTime=false;
+			LiuyaoUtil.hugeFont=false;
 		}
-		if (selectSet.storyCheck.isChecked()) {
-			LiuyaoUtil.showSettings=true;
+		if (selectSet.oldStyleCheck.isChecked()) {
+			LiuyaoUtil.oldStyleLines=true;
 		} else {
-			LiuyaoUtil.showSettings=false;
+			LiuyaoUtil.oldStyleLines=false;
 		}
 		if (selectSet.middleSizeRadio.isChecked()) {
-			LiuyaoUtil.autoSave=true;
+			LiuyaoUtil.middleFont=true;
 		} else {
-			LiuyaoUtil.autoSave=false;
+			LiuyaoUtil.middleFont=false;
 		}
 		if (selectSet.yeziCheck.isChecked()) {
-			LiuyaoUtil.duangua=true;
+			LiuyaoUtil.distinguishZiHours=true;
 		} else {
-			LiuyaoUtil.duangua=false;
+			LiuyaoUtil.distinguishZiHours=false;
 		}
 		if (selectSet.bigSizeRadio.isChecked()) {
-			LiuyaoUtil.interpretMode=true;
+			LiuyaoUtil.bigFont=true;
 		} else {
-			LiuyaoUtil.interpretMode=false;
+			LiuyaoUtil.bigFont=false;
 		}
 		if (selectSet.whiteBackRadio.isChecked()) {
-			LiuyaoUtil.showHints=true;
+			LiuyaoUtil.whiteBackground=true;
 		} else {
-			LiuyaoUtil.showHints=false;
+			LiuyaoUtil.whiteBackground=false;
 		}
 		if (selectSet.greenBackRadio.isChecked()) {
-			LiuyaoUtil.printMode=true;
+			LiuyaoUtil.greenBackground=true;
 		} else {
-			LiuyaoUtil.printMode=false;
+			LiuyaoUtil.greenBackground=false;
 		}
 		if (selectSet.yellowBackRadio.isChecked()) {
-			LiuyaoUtil.useLargeFont=true;
+			LiuyaoUtil.yellowBackground=true;
 		} else {
-			LiuyaoUtil.useLargeFont=false;
+			LiuyaoUtil.yellowBackground=false;
 		}
 		// These keys are what is stored; renaming one leaves earlier saved values under the old
 		// key.
 		selectSet.prefs=selectSet.getSharedPreferences("selectset",0);
 		// Each put is committed on its own, synchronously, before the next.
-		selectSet.prefs.edit().putBoolean("FujiaYezishi",LiuyaoUtil.duangua).commit();
-		selectSet.prefs.edit().putBoolean("GushiXiantiao",LiuyaoUtil.showSettings).commit();
-		selectSet.prefs.edit().putBoolean("FontSize",LiuyaoUtil.autoSave).commit();
-		selectSet.prefs.edit().putBoolean("BigFontSize",LiuyaoUtil.interpretMode).commit();
-		selectSet.prefs.edit().putBoolean("BigMoreFontSize",LiuyaoUtil.sortByTime).commit();
-		selectSet.prefs.edit().putBoolean("WebBackWhite",LiuyaoUtil.showHints).commit();
-		selectSet.prefs.edit().putBoolean("WebBackGreen",LiuyaoUtil.printMode).commit();
-		selectSet.prefs.edit().putBoolean("WebBackYellow",LiuyaoUtil.useLargeFont).commit();
+		selectSet.prefs.edit().putBoolean("FujiaYezishi",LiuyaoUtil.distinguishZiHours).commit();
+		selectSet.prefs.edit().putBoolean("GushiXiantiao",LiuyaoUtil.oldStyleLines).commit();
+		selectSet.prefs.edit().putBoolean("FontSize",LiuyaoUtil.middleFont).commit();
+		selectSet.prefs.edit().putBoolean("BigFontSize",LiuyaoUtil.bigFont).commit();
+		selectSet.prefs.edit().putBoolean("BigMoreFontSize",LiuyaoUtil.hugeFont).commit();
+		selectSet.prefs.edit().putBoolean("WebBackWhite",LiuyaoUtil.whiteBackground).commit();
+		selectSet.prefs.edit().putBoolean("WebBackGreen",LiuyaoUtil.greenBackground).commit();
+		selectSet.prefs.edit().putBoolean("WebBackYellow",LiuyaoUtil.yellowBackground).commit();
 		// Runs after all commits, so the backup copies the values just saved.
 		LiuyaoUtil.backupPrefsToProgData("selectset");
 		selectSet.finish();//关闭本Activity

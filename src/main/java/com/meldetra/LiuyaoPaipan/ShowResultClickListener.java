@@ -43,7 +43,7 @@ class ShowResultClickListener implements View.OnClickListener {
 		}
 		activity.applyStyleSettings();
 		
-		if(LiuyaoUtil.showSettings)LiuyaoUtil.indentSpaces="　";
+		if(LiuyaoUtil.oldStyleLines)LiuyaoUtil.indentSpaces="　";
     	else LiuyaoUtil.indentSpaces="&nbsp;&nbsp;";
     	
     	
@@ -129,7 +129,7 @@ ChartBuilder.upperTrigramNumber =Math.abs(rand.nextInt())%8;
     		// The province and city positions are stored as strings, not ints. Readers of the
     		// "locale" prefs must parse them.
     		activity. prefs = activity.getSharedPreferences("locale",Context.MODE_PRIVATE);		
-    		activity. prefs.edit().putString("intprovincePosition",LiuyaoUtil.pageIndex+"").commit();	
+    		activity. prefs.edit().putString("intprovincePosition",LiuyaoUtil.provincePosition+"").commit();	
     activity.	prefs.edit().putString("intcityPosition",LiuyaoUtil.mode+"").commit();	
     	
     activity.	prefs.edit().putString("strprovincePosition",activity.selectedProvince).commit();	

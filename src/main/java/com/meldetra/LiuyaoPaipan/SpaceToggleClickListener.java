@@ -17,9 +17,9 @@ class SpaceToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.applyStyleSettings();
-        // With showSettings set, the indent is one full-width space; otherwise it is two HTML
+        // With oldStyleLines set, the indent is one full-width space; otherwise it is two HTML
         // non-breaking space entities.
-        if (LiuyaoUtil.showSettings) {
+        if (LiuyaoUtil.oldStyleLines) {
             LiuyaoUtil.indentSpaces = "　"; // full-width space
         } else {
             LiuyaoUtil.indentSpaces = "&nbsp;&nbsp;";

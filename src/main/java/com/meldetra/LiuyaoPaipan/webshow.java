@@ -44,20 +44,20 @@ public class webshow extends Activity {
 		LinearLayout l=(LinearLayout) findViewById(R.id.LinearLayout_webView);
 		l.setBackgroundColor(Color.parseColor(LiuyaoUtil.backgroundColor));
 
-		// buildShareHtml strips this exact prefix using the same backgroundColor and fontChoice,
+		// buildShareHtml strips this exact prefix using the same backgroundColor and pageFontSize,
 		// so any markup change here must be repeated there.
 		htmlContent= "<html><head><meta http-equiv='Content-Type' content='text/html; charset=UTF-8'></head><body bgcolor="
 				+ LiuyaoUtil.backgroundColor + "><font size="
-				+ LiuyaoUtil.fontChoice + ">";  
+				+ LiuyaoUtil.pageFontSize + ">";  
 		
 		// Sections are appended in flag order, which is the order they appear on screen.
-		if(LiuyaoUtil.hasHexagram)
+		if(LiuyaoUtil.showHelp)
 			htmlContent+=LiuyaoUtil.buildHelpHtml();
 		
-		if(LiuyaoUtil.hasMoving)
+		if(LiuyaoUtil.showLesson)
 			htmlContent+=LiuyaoUtil.currentCase;
 		
-		if(LiuyaoUtil.hasShare)
+		if(LiuyaoUtil.showClassic)
 			htmlContent+=LiuyaoUtil.currentCase;
 		
 		// This closes body and html and then writes the page to nfdata, so the saved file holds
@@ -65,9 +65,9 @@ public class webshow extends Activity {
 		if(LiuyaoUtil.showChart)
 		{
 			htmlContent = htmlContent+ AppInfo.appTitle+"<br>"
-			+"<font color='blue' size="+LiuyaoUtil.colorChoice+">卦辞爻辞："+"</font>"+"<br>"
+			+"<font color='blue' size="+LiuyaoUtil.headingFontSize+">卦辞爻辞："+"</font>"+"<br>"
 			+ ChartBuilder.lineTextHtml(ChartBuilder.originalHexagram)+"<br>"  +"<br>"
-			+"<font color='blue' size="+LiuyaoUtil.colorChoice+">周易本义："+"</font>"+"<br>"
+			+"<font color='blue' size="+LiuyaoUtil.headingFontSize+">周易本义："+"</font>"+"<br>"
 			+ ChartBuilder.meaningTextHtml(ChartBuilder.originalHexagram) +"<br>"
 			+"</body></html>";
 			// File.mkdir creates only the last level, so sdCardRoot must already exist.
@@ -89,12 +89,12 @@ public class webshow extends Activity {
 		}
 		// When showChart is also set, these sections land after the closing tags, and the saved
 		// file never gets them.
-		if (LiuyaoUtil.dirty) {
+		if (LiuyaoUtil.showLineText) {
 			htmlContent += ChartBuilder
 					.lineTextHtml(ChartBuilder.originalHexagram);
 		}
 
-		if (LiuyaoUtil.loaded) {
+		if (LiuyaoUtil.showMeaningText) {
 			htmlContent += ChartBuilder
 					.meaningTextHtml(ChartBuilder.originalHexagram);
 		}
@@ -124,7 +124,7 @@ public class webshow extends Activity {
 		savehtmlContent = AppInfo.replaceText(savehtmlContent, "<head><meta http-equiv='Content-Type' content='text/html; charset=UTF-8'></head>", "");
 		savehtmlContent = AppInfo.replaceText(savehtmlContent,"<body bgcolor="
 				+ LiuyaoUtil.backgroundColor + "><font size="
-				+ LiuyaoUtil.fontChoice + ">", ""); 
+				+ LiuyaoUtil.pageFontSize + ">", ""); 
 		// This and the next line remove one table opener split at the bodyFontSize value,
 		// including its double space.
 		savehtmlContent=AppInfo.replaceText(savehtmlContent, "<table style='border-collapse: collapse; font-size: " + LiuyaoUtil.bodyFontSize, ""); 
@@ -157,7 +157,7 @@ public class webshow extends Activity {
 		savehtmlContent=AppInfo.replaceText(savehtmlContent,"其他南方安卓软件下载地址:", "\n其他南方安卓软件下载地址:\n");
 		savehtmlContent=AppInfo.replaceText(savehtmlContent,"</b>", "");
 		savehtmlContent=AppInfo.replaceText(savehtmlContent,"<b>", "");
-		savehtmlContent=AppInfo.replaceText(savehtmlContent,"<font color='red' size="+LiuyaoUtil.colorChoice+">", "");
+		savehtmlContent=AppInfo.replaceText(savehtmlContent,"<font color='red' size="+LiuyaoUtil.headingFontSize+">", "");
 		savehtmlContent=AppInfo.replaceText(savehtmlContent,"<font color='blue'>", "");
 		savehtmlContent=AppInfo.replaceText(savehtmlContent,"&nbsp;", " ");
 		savehtmlContent=AppInfo.replaceText(savehtmlContent,"<font color='red'>", "");
@@ -171,7 +171,7 @@ public class webshow extends Activity {
 		savehtmlContent=AppInfo.replaceText(savehtmlContent,"width='300' id='table2' cellspacing='0' cellpadding='0' >", "");
 		savehtmlContent=AppInfo.replaceText(savehtmlContent,"<td width='300'>", "");
 		savehtmlContent=AppInfo.replaceText(savehtmlContent,"<font size='4'>", "");
-		savehtmlContent=AppInfo.replaceText(savehtmlContent,"<font color='blue' size="+LiuyaoUtil.colorChoice+">", "");
+		savehtmlContent=AppInfo.replaceText(savehtmlContent,"<font color='blue' size="+LiuyaoUtil.headingFontSize+">", "");
 		savehtmlContent=AppInfo.replaceText(savehtmlContent,"<td width='36'>", "");
 		savehtmlContent=AppInfo.replaceText(savehtmlContent,"<img src='file:///android_asset/pibazi24.png'/>", "");
 		savehtmlContent=AppInfo.replaceText(savehtmlContent,"<img src='file:///android_asset/xuankong24.png'/>", "");

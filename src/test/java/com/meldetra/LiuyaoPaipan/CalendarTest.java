@@ -39,8 +39,8 @@ public class CalendarTest {
 		LiuyaoUtil.styleIndex = 1;
 		LiuyaoUtil.counter = 0;
 		LiuyaoUtil.mode = 0;
-		LiuyaoUtil.pageIndex = 0;
-		LiuyaoUtil.duangua = false;
+		LiuyaoUtil.provincePosition = 0;
+		LiuyaoUtil.distinguishZiHours = false;
 		AppInfo.headerText = "";
 		ChartBuilder.resetState();
 	}
@@ -132,8 +132,8 @@ public class CalendarTest {
 		assertEquals("甲辰 丙子", dayAndHour(23, true));
 	}
 
-	private static String dayAndHour(int h, boolean duangua) {
-		LiuyaoUtil.duangua = duangua;
+	private static String dayAndHour(int h, boolean distinguishZiHours) {
+		LiuyaoUtil.distinguishZiHours = distinguishZiHours;
 		return pillars(2024, 2, 10, h, 30).substring(6);
 	}
 

@@ -25,7 +25,7 @@ public class PlacesTest {
 	public void reset() {
 		LiuyaoUtil.counter = 0;
 		LiuyaoUtil.mode = 0;
-		LiuyaoUtil.pageIndex = 0;
+		LiuyaoUtil.provincePosition = 0;
 	}
 
 	static void pick(An_LiuyaoPaipanActivity a, int id, String item) {
@@ -77,7 +77,7 @@ public class PlacesTest {
 		// 城市不在首行，且由另一种城市监听器（湖北）处理
 		cast(a, "湖北", "宜昌");
 		LiuyaoUtil.mode = 0;
-		LiuyaoUtil.pageIndex = 0;
+		LiuyaoUtil.provincePosition = 0;
 		An_LiuyaoPaipanActivity b = Robolectric.buildActivity(An_LiuyaoPaipanActivity.class).setup().get();
 		idle();
 		assertEquals("湖北", ((Spinner) b.findViewById(R.id.spin_bagua_province)).getSelectedItem());

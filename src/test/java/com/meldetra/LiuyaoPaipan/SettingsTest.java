@@ -49,9 +49,9 @@ public class SettingsTest {
 		SelectSet s = follow(main, SelectSet.class);
 		assertTrue(s.yeziCheck.isChecked());
 		assertTrue(s.bigSizeRadio.isChecked() && s.greenBackRadio.isChecked());
-		assertFalse(s.hugeSizeRadio.isChecked() || s.yellowBackRadio.isChecked() || s.storyCheck.isChecked());
+		assertFalse(s.hugeSizeRadio.isChecked() || s.yellowBackRadio.isChecked() || s.oldStyleCheck.isChecked());
 		// the screen reads the keys into the same fields as the main screen
-		assertTrue(LiuyaoUtil.duangua && LiuyaoUtil.interpretMode && !LiuyaoUtil.sortByTime);
+		assertTrue(LiuyaoUtil.distinguishZiHours && LiuyaoUtil.bigFont && !LiuyaoUtil.hugeFont);
 
 		s.hugeSizeRadio.performClick();
 		s.yellowBackRadio.performClick();

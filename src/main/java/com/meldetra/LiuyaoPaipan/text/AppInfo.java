@@ -50,7 +50,7 @@ public class AppInfo {
 		setPillar(3, ((yearIndex % 10) % 5 * 2 + 2 + monthIndex) % 10, (monthIndex + 2) % 12);
 		long dayNumber = Math.floorDiv(cal.getTimeInMillis(), 86400000L) + 2440588;
 		// 不区分夜子时：23点起即为次日
-		if (h == 23 && !LiuyaoUtil.duangua) {
+		if (h == 23 && !LiuyaoUtil.distinguishZiHours) {
 			dayNumber += 1;
 		}
 		int dayIndex = (int) ((dayNumber + 49) % 60);
@@ -61,7 +61,7 @@ public class AppInfo {
 	//时柱：甲己还加甲；夜子时（区分时 23 点仍为当日）时干接续当日亥时
 	public static void computeHourPillar(int h) {
 		int count = (h + 1) / 2;
-		if (h == 23 && !LiuyaoUtil.duangua) {
+		if (h == 23 && !LiuyaoUtil.distinguishZiHours) {
 			count = 0;
 		}
 		int stem = (stemNumber(pillarChars[5]) - 1) % 5 * 2 + count;

@@ -8,7 +8,7 @@ public class ChapterText {
 
 	// 标题用 webshow.buildShareHtml 能去掉的标记，转成纯文本时不留标签
 	private static String page(String title) {
-		return "<font color='red' size=" + LiuyaoUtil.colorChoice + "><b>" + title + "</b></font><br>"
+		return "<font color='red' size=" + LiuyaoUtil.headingFontSize + "><b>" + title + "</b></font><br>"
 				+ "　　本篇原文未收入本程序。<br>";
 	}
 

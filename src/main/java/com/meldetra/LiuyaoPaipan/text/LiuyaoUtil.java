@@ -14,16 +14,16 @@ import java.util.Random;
 public class LiuyaoUtil {
 	public static int counter;
 	public static int styleIndex = 1;
-	public static boolean loaded;
-	public static boolean dirty;
+	public static boolean showMeaningText;
+	public static boolean showLineText;
 	public static String pendingTitle = "";
 	public static String sharedKey = "";
 	public static String deviceKey = ""; 
 	public static String indentSpaces = "&nbsp;&nbsp;";
 	public static String bodyFontSize = "12pt";
 	public static String titleFontSize = "15pt";
-	public static String fontChoice = "3";
-	public static String colorChoice = "4";
+	public static String pageFontSize = "3";
+	public static String headingFontSize = "4";
 	public static boolean ready=false;
 	public static int recordCount=0;
 	
@@ -49,7 +49,7 @@ public class LiuyaoUtil {
   	 D：随机数字码
   	 E：extraId来源
   	 */
-    public static int pageIndex=0;
+    public static int provincePosition=0;
     public static int mode=0;
     
     public static String lastCode = "";
@@ -65,20 +65,20 @@ public class LiuyaoUtil {
       };
     
     public static String backgroundColor = "#FFFFFF";    
-    public static boolean showHints = true;
-    public static boolean printMode = false;
-    public static boolean useLargeFont = false;
-    public static boolean autoSave = true;
-    public static boolean showSettings = false;
-    public static boolean duangua = false;
-    public static boolean interpretMode = false;
-    public static boolean sortByTime = false;
+    public static boolean whiteBackground = true;
+    public static boolean greenBackground = false;
+    public static boolean yellowBackground = false;
+    public static boolean middleFont = true;
+    public static boolean oldStyleLines = false;
+    public static boolean distinguishZiHours = false;
+    public static boolean bigFont = false;
+    public static boolean hugeFont = false;
     public static String currentCase = "";
-    public static boolean hasHexagram = false;
-    public static boolean hasMoving = false;
+    public static boolean showHelp = false;
+    public static boolean showLesson = false;
     public static boolean showChart =false;
     public static boolean hasActivated = false;
-    public static boolean hasShare = false;
+    public static boolean showClassic = false;
     
     private Context appContext;
     
@@ -89,12 +89,12 @@ public class LiuyaoUtil {
     	appContext = c;
     }
     static public void resetFlags(){
-    	hasHexagram = false;
-    	hasMoving = false;
+    	showHelp = false;
+    	showLesson = false;
     	showChart = false;
-    	hasShare = false;
-    	dirty = false;  
-    	loaded = false; 
+    	showClassic = false;
+    	showLineText = false;  
+    	showMeaningText = false; 
     }
     
     static public void copyFile(String oldPath, String newPath) throws IOException 
