@@ -191,7 +191,7 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 			
 			//是否选中闰月有效 leap month validity
 			if (!AppInfo.leapMonthValid) {
-				Toast.makeText(getApplicationContext(), "农历本月非闰月，不要选中农历闰月！" , 0).show();
+				Toast.makeText(getApplicationContext(), "农历本月非闰月，不要选中农历闰月！" , Toast.LENGTH_SHORT).show();
 				AppInfo.leapFlag = "否";
 				AppInfo.leapMonthValid = false;
 			}
@@ -676,7 +676,7 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 		}
 		
 		//显示偏好设置，供排盘用
-		prefs = getSharedPreferences("selectset", 0);
+		prefs = getSharedPreferences("selectset", MODE_PRIVATE);
 		LiuyaoUtil.distinguishZiHours = prefs.getBoolean("FujiaYezishi", false);
 		LiuyaoUtil.oldStyleLines = prefs.getBoolean("GushiXiantiao", false);
 		LiuyaoUtil.middleFont = prefs.getBoolean("FontSize", false);
@@ -688,7 +688,7 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 		applyStyleSettings();
 		
 		//排盘记录清单偏好设置
-		prefs = getSharedPreferences("baguadata", 0);
+		prefs = getSharedPreferences("baguadata", MODE_PRIVATE);
 		//读记录清单
 		LiuyaoUtil.recordCount = prefs.getInt("lastID", 0);
 		if (LiuyaoUtil.recordCount > 0) {
@@ -705,7 +705,7 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 		}
 	
 		//地区偏好设置
-		prefs = getSharedPreferences("locale", 0);
+		prefs = getSharedPreferences("locale", MODE_PRIVATE);
 		LiuyaoUtil.provincePosition = Integer.valueOf(prefs.getString("intprovincePosition","0"));
 		LiuyaoUtil.mode = Integer.valueOf(prefs.getString("intcityPosition", "0"));
 		selectedProvince = prefs.getString("strprovincePosition","未知地");

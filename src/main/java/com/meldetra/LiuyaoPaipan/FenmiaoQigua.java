@@ -27,7 +27,7 @@ public class FenmiaoQigua extends Activity {
     RadioButton manualRadio ;
     private Button okButton;
     private Button cancelButton; 
-    An_LiuyaoPaipanActivity liuyaoHelper = new An_LiuyaoPaipanActivity() ;
+    An_LiuyaoPaipanActivity paipanActivity = new An_LiuyaoPaipanActivity() ;
 
 /**
  * Turns minute and second values into three indices, written to static fields of ChartBuilder

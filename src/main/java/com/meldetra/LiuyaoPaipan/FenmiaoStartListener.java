@@ -90,9 +90,8 @@ class FenmiaoStartListener implements View.OnClickListener {//实现响应点击
 			ChartBuilder.castSecond = String.valueOf(iMiao);//保存输入的秒数
 			// The gua is computed from minute and second before the chart is built from it.
 			qigua.computeGua(iFen, iMiao);
-			qigua.liuyaoHelper.buildDetailText();
-			AppInfo.appTitle = new StringBuilder(String.valueOf(AppInfo.headerText))
-								.append(AppInfo.chartText).toString();
+			qigua.paipanActivity.buildDetailText();
+			AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;
 			Intent intent = new Intent();
 			intent.setClass(qigua, webshow.class);
 			qigua.startActivity(intent);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public class MoniQigua extends Activity implements View.OnClickListener {
 
 	int throwCount;
 	private boolean showBack;
-	An_LiuyaoPaipanActivity paipanHelper = new An_LiuyaoPaipanActivity();
+	An_LiuyaoPaipanActivity paipanActivity = new An_LiuyaoPaipanActivity();
 
 	/**
 	 * Only rows 1–6 and columns 1–3 are used, counting from 1. Index 0 of both arrays is never
@@ -43,16 +44,16 @@ public class MoniQigua extends Activity implements View.OnClickListener {
 	String[] lineValues = new String[7];
 
 	// Counts how many of the three coins show "背"
-	private int countBack(String paramString1, String paramString2,
-			String paramString3) {
+	private int countBack(String coin1, String coin2,
+			String coin3) {
 		// All three arguments must be non-null. A grid cell stays null unless the coin text was
 		// exactly 字 or 背 when its row was recorded.
 		int i = 0;
-		if (paramString1.equals("背"))
+		if (coin1.equals("背"))
 			i = 1;
-		if (paramString2.equals("背"))
+		if (coin2.equals("背"))
 			i++;
-		if (paramString3.equals("背"))
+		if (coin3.equals("背"))
 			i++;
 		return i;
 	}
@@ -320,13 +321,11 @@ public class MoniQigua extends Activity implements View.OnClickListener {
 			ChartBuilder.setLineStates(ChartBuilder.upperTrigram,
 					ChartBuilder.lowerTrigram);
 			ChartBuilder.computeChart();
-			this.paipanHelper.buildDetailText();
-			AppInfo.appTitle = new StringBuilder(String
-					.valueOf(AppInfo.headerText)).append(AppInfo.chartText)
-					.toString();
-			Intent localIntent = new Intent();
-			localIntent.setClass(this, webshow.class);
-			startActivity(localIntent);
+			this.paipanActivity.buildDetailText();
+			AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;
+			Intent intent = new Intent();
+			intent.setClass(this, webshow.class);
+			startActivity(intent);
 			// finish removes this screen, so going back from webshow does not return to a
 			// completed cast.
 			finish();
@@ -334,9 +333,9 @@ public class MoniQigua extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		if ((paramView instanceof Button))
-			switch (((Button) paramView).getId()) {
+	public void onClick(View view) {
+		if ((view instanceof Button))
+			switch (((Button) view).getId()) {
 			case R.id.but_monioqigua_OK:
 				ChartBuilder.simulatedMethod = true;
 				ChartBuilder.resetState();
@@ -364,7 +363,7 @@ public class MoniQigua extends Activity implements View.OnClickListener {
 				// exception is swallowed so the screen still closes.
 				try {
 					this.timer.cancel();
-				} catch (Exception localException) {
+				} catch (Exception e) {
 				}
 				finish();
 				break;
@@ -372,16 +371,16 @@ public class MoniQigua extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
-		Window localWindow = getWindow();
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Window window = getWindow();
 		// requestFeature must come before setContentView. The left-icon drawable for the same
 		// feature can only be set after it.
-		localWindow.requestFeature(3);
+		window.requestFeature(Window.FEATURE_LEFT_ICON);
 		setContentView(R.layout.moni_qigua);
-		localWindow.setFeatureDrawableResource(3, R.drawable.paigua_l);
+		window.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.paigua_l);
 		// Keeps the soft keyboard hidden when the screen opens.
-		getWindow().setSoftInputMode(3);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 		this.coinOne = ((TextView) findViewById(R.id.tv_moniqigua1));
 		this.coinTwo = ((TextView) findViewById(R.id.tv_moniqigua2));

@@ -30,12 +30,12 @@ public class SelectSet extends Activity {
 	RadioButton yellowBackRadio;
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
-		Window localWindow = getWindow();
-		localWindow.requestFeature(3);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Window window = getWindow();
+		window.requestFeature(Window.FEATURE_LEFT_ICON);
 		setContentView(R.layout.select_setting);
-		localWindow.setFeatureDrawableResource(3, R.drawable.paigua_l);
+		window.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.paigua_l);
 		this.okButton = ((Button) findViewById(R.id.select_setting_ok));
 
 		this.yeziCheck = ((CheckBox) findViewById(R.id.select_setting_yezishi));
@@ -49,8 +49,8 @@ public class SelectSet extends Activity {
 		this.greenBackRadio = ((RadioButton) findViewById(R.id.rbt_select_setting_greenback));
 		this.yellowBackRadio = ((RadioButton) findViewById(R.id.rbt_select_setting_yellowback));
 
-		// Mode 0 keeps the preference file private to the app.
-		this.prefs = getSharedPreferences("selectset", 0);
+		// MODE_PRIVATE keeps the preference file private to the app.
+		this.prefs = getSharedPreferences("selectset", MODE_PRIVATE);
 
 		// The stored key names are used as they stand. A missing key falls back to its default, so
 		// renaming a key drops the value stored under the old name.

@@ -61,7 +61,7 @@ class SelectSetSaveListener implements View.OnClickListener {//实现保存设�
 		}
 		// These keys are what is stored; renaming one leaves earlier saved values under the old
 		// key.
-		selectSet.prefs=selectSet.getSharedPreferences("selectset",0);
+		selectSet.prefs=selectSet.getSharedPreferences("selectset",SelectSet.MODE_PRIVATE);
 		// Each put is committed on its own, synchronously, before the next.
 		selectSet.prefs.edit().putBoolean("FujiaYezishi",LiuyaoUtil.distinguishZiHours).commit();
 		selectSet.prefs.edit().putBoolean("GushiXiantiao",LiuyaoUtil.oldStyleLines).commit();

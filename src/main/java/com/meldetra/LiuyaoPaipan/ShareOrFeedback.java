@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 public class ShareOrFeedback extends Activity {
@@ -33,15 +34,15 @@ public class ShareOrFeedback extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
-		Window localWindow = getWindow();
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Window window = getWindow();
 		// requestFeature must come before setContentView, and the feature drawable must be set
 		// after it.
-		localWindow.requestFeature(3);
+		window.requestFeature(Window.FEATURE_LEFT_ICON);
 		setContentView(R.layout.share_feedback);
-		localWindow.setFeatureDrawableResource(3, R.drawable.paigua_l);
-		getWindow().setSoftInputMode(3);
+		window.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.paigua_l);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 		this.infoText = ((EditText) findViewById(R.id.edt_infotextfile));
 

@@ -39,7 +39,7 @@ public class ShouxuanQigua extends Activity {
 			ht64, ht65, ht66, ht67, ht68, ht71, ht72, ht73, ht74, ht75, ht76,
 			ht77, ht78, ht81, ht82, ht83, ht84, ht85, ht86, ht87, ht88;
 
-	An_LiuyaoPaipanActivity pgObj = new An_LiuyaoPaipanActivity();
+	An_LiuyaoPaipanActivity paipanActivity = new An_LiuyaoPaipanActivity();
 	/**
 	 * Starts with the same text that onCreate sets when it colours ht11 blue, so this field and
 	 * the highlighted cell agree from the start.

@@ -44,9 +44,8 @@ class ShouxuanStartListener implements View.OnClickListener {//实现响应点�
 		ChartBuilder.findTrigrams(ChartBuilder.originalHexagram);
 		// Receives the trigrams only after findTrigrams has run on the chosen name.
 		ChartBuilder.setLineStates(ChartBuilder.upperTrigram, ChartBuilder.lowerTrigram);
-		qigua.pgObj.buildDetailText();
-		AppInfo.appTitle = new StringBuilder(String.valueOf(AppInfo.headerText))
-								.append(AppInfo.chartText).toString();
+		qigua.paipanActivity.buildDetailText();
+		AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;
 		Intent intent = new Intent();
 		intent.setClass(qigua, webshow.class);
 		qigua.startActivity(intent);

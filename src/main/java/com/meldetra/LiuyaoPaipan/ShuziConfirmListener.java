@@ -25,11 +25,11 @@ class ShuziConfirmListener implements View.OnClickListener {
 		ChartBuilder.resetState();
 		ChartBuilder.numberMethod = true;
 		ChartBuilder.changeMode = 1;
-		ChartBuilder.castDigits = owner.ed1.getText().toString();
+		ChartBuilder.castDigits = owner.digitsEdit.getText().toString();
 		// The result page opens only when calculateHexagram returns true. Otherwise the user stays
 		// here with shuziActive still set.
 		if (owner.calculateHexagram(ChartBuilder.castDigits)) {
-			owner.pgObj.buildDetailText();
+			owner.paipanActivity.buildDetailText();
 			AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;
 			Intent intent = new Intent();
 			intent.setClass(owner, webshow.class);

@@ -11,10 +11,10 @@ import android.widget.Toast;
 import com.meldetra.LiuyaoPaipan.text.ChartBuilder;
 
 public class ShuziQigua extends Activity {
-	EditText ed1;
+	EditText digitsEdit;
 	private Button okButton;
 	private Button cancelButton;
-	An_LiuyaoPaipanActivity pgObj = new An_LiuyaoPaipanActivity();
+	An_LiuyaoPaipanActivity paipanActivity = new An_LiuyaoPaipanActivity();
 	
 	
 	/**
@@ -82,14 +82,14 @@ public class ShuziQigua extends Activity {
 		// Keeps the soft keyboard hidden when the screen opens.
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		ed1 = (EditText) this.findViewById(R.id.edt_shuziqigua_shuzi);
+		digitsEdit = (EditText) this.findViewById(R.id.edt_shuziqigua_shuzi);
 
 		okButton = (Button) findViewById(R.id.but_shuziqigua_OK);
 		cancelButton = (Button) findViewById(R.id.but_shuziqigua_cancel);
 
 		okButton.setOnClickListener(new ShuziConfirmListener(this));
 
-		((Button) cancelButton).setOnClickListener(new ShuziCancelListener(this));
+		cancelButton.setOnClickListener(new ShuziCancelListener(this));
 	}
 
 }

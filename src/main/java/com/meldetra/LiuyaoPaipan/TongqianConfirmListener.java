@@ -122,7 +122,7 @@ class TongqianConfirmListener implements View.OnClickListener {
 		// This runs only after both trigrams, the hexagram and the line states are set.
 		ChartBuilder.computeChart();
 
-		owner.pgObj.buildDetailText();
+		owner.paipanActivity.buildDetailText();
 		// This is joined after prepareResult, so it uses whatever header and body that call
 		// leaves.
 		AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;

@@ -20,7 +20,7 @@ public class TongqianQigua extends Activity {
 	private Button okButton;
 	private Button cancelButton;
 	
-	An_LiuyaoPaipanActivity pgObj = new An_LiuyaoPaipanActivity();
+	An_LiuyaoPaipanActivity paipanActivity = new An_LiuyaoPaipanActivity();
 
 
 	@Override
@@ -66,7 +66,7 @@ public class TongqianQigua extends Activity {
 
 		okButton.setOnClickListener(new TongqianConfirmListener(this));
 
-		((Button) cancelButton).setOnClickListener(new TongqianCancelListener(this));
+		cancelButton.setOnClickListener(new TongqianCancelListener(this));
 
 		
 	}

@@ -20,10 +20,10 @@ public class textShareActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Window localWindow = getWindow();
-		localWindow.requestFeature(Window.FEATURE_LEFT_ICON);
+		Window window = getWindow();
+		window.requestFeature(Window.FEATURE_LEFT_ICON);
 		setContentView(R.layout.text_share);
-		localWindow.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.paigua_l);
+		window.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.paigua_l);
 
 		contentText = (EditText) findViewById(R.id.edt_textshare_content);
 		contentText.setText(LiuyaoUtil.deviceKey);
