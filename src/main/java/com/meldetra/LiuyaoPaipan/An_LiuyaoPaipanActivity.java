@@ -586,7 +586,7 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
        cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, com.meldetra.LiuyaoPaipan.text.Choices.years);
        cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
        yearSpinner.setAdapter(cityAdapter);
-       yearSpinner.setOnItemSelectedListener(new ProvinceSelectListener(this));
+       yearSpinner.setOnItemSelectedListener(new YearSpinnerListener(this));
        //年份数组从1882年开始
        yearSpinner.setSelection(com.meldetra.LiuyaoPaipan.text.TrialDate.defaultYear - 1882);
        cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, com.meldetra.LiuyaoPaipan.text.Choices.months);
@@ -597,7 +597,7 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
        cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Choices.days);
        cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
        daySpinner.setAdapter(cityAdapter);
-       daySpinner.setOnItemSelectedListener(new SpinnerItemSelectListener(this));
+       daySpinner.setOnItemSelectedListener(new DaySpinnerListener(this));
        daySpinner.setSelection(com.meldetra.LiuyaoPaipan.text.TrialDate.defaultDay - 1);
        cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Choices.hours);
        cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -612,7 +612,7 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
        cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Choices.categories);
        cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
        categorySpinner.setAdapter(cityAdapter);
-       categorySpinner.setOnItemSelectedListener(new SecondarySpinnerListener(this)); 
+       categorySpinner.setOnItemSelectedListener(new CategorySpinnerListener(this)); 
        categorySpinner.setSelection(0);
        cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Choices.provinces);
        cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -622,7 +622,7 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
        cityAdapter  = new ArrayAdapter(this, android.R.layout.simple_spinner_item, com.meldetra.LiuyaoPaipan.text.Choices.divinationMethods);
        cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
        methodSpinner.setAdapter(cityAdapter);
-       methodSpinner.setOnItemSelectedListener(new PrimarySpinnerListener(this)); 
+       methodSpinner.setOnItemSelectedListener(new MethodSpinnerListener(this)); 
        methodSpinner.setSelection(0);
        
        //给按钮加事件

@@ -7,20 +7,20 @@ import com.meldetra.LiuyaoPaipan.text.Choices;
 
 /**
  * 下拉框的选项变化监听器。
- * 选中后将对应的字符串写入 Activity 的 primarySelection 字段。
+ * 选中后将对应的字符串写入 Activity 的 categoryText 字段。
  */
-class PrimarySpinnerListener implements AdapterView.OnItemSelectedListener {
+class CategorySpinnerListener implements AdapterView.OnItemSelectedListener {
 	final An_LiuyaoPaipanActivity owner;
 
-	PrimarySpinnerListener(An_LiuyaoPaipanActivity activity) {
+	CategorySpinnerListener(An_LiuyaoPaipanActivity activity) {
 		this.owner = activity;
 	}
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
-		// The position indexes primaryOptions directly, so that array must list items in the
+		// The position indexes Choices.categories directly, so that array must list items in the
 		// spinner's order. If nothing is selected, the last value is kept.
-		owner.methodText = Choices.divinationMethods[pos];
+		owner.categoryText = Choices.categories[pos];
 	}
 
 	@Override

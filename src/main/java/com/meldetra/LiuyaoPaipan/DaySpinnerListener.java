@@ -6,14 +6,14 @@ import android.widget.AdapterView.OnItemSelectedListener;
 
 import com.meldetra.LiuyaoPaipan.text.Choices;
 
-class SpinnerItemSelectListener implements OnItemSelectedListener {
+class DaySpinnerListener implements OnItemSelectedListener {
 	final An_LiuyaoPaipanActivity activity;
-	SpinnerItemSelectListener(An_LiuyaoPaipanActivity btnActivity){
+	DaySpinnerListener(An_LiuyaoPaipanActivity btnActivity){
 		activity=btnActivity;
 	}
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-		// pos indexes Choices.values, so the spinner entries must match that array in order and
+		// pos indexes Choices.days, so the spinner entries must match that array in order and
 		// length.
 		activity.dayText = Choices.days[pos]; //选择了哪一项
 	}

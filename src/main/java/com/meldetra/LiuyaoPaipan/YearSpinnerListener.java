@@ -6,13 +6,13 @@ import android.widget.AdapterView;
 import com.meldetra.LiuyaoPaipan.text.Choices;
 
 /**
- * Despite the class name, a selection here only sets the activity's yearText.
+ * A selection here only sets the activity's yearText.
  */
-class ProvinceSelectListener implements AdapterView.OnItemSelectedListener {
+class YearSpinnerListener implements AdapterView.OnItemSelectedListener {
 	
 	final An_LiuyaoPaipanActivity activity;
 
-    ProvinceSelectListener(An_LiuyaoPaipanActivity paipanactivity)
+    YearSpinnerListener(An_LiuyaoPaipanActivity paipanactivity)
     {
         activity = paipanactivity;
     }
@@ -20,7 +20,7 @@ class ProvinceSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView arg0, View v, int position, long arg3) {
 		
-	    // Spinner rows must line up with ChoiceLists.yearChoices by index.
+	    // Spinner rows must line up with Choices.years by index.
 	    activity. yearText=Choices.years[position];
 	}
 
