@@ -21,7 +21,7 @@ class FirstOptionListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View v, int position,
 			long id) {
-		// The position must be a valid index into Choices.firstOptions, or the lookup below
+		// The position must be a valid index into Choices.hubeiCities, or the lookup below
 		// throws.
 		LiuyaoUtil.mode = position;
 		owner.activity.cityName = Choices.hubeiCities[position];

@@ -14,7 +14,7 @@ class FirstSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	/**
-	 * Overwrites the shared mode and selectedItem. The index must lie within firstSpinnerItems, or
+	 * Overwrites the shared mode and cityName. The index must lie within Choices.jiangxiCities, or
 	 * this throws.
 	 */
 	@Override

@@ -15,7 +15,7 @@ class SecondSpinnerSelectListener implements AdapterView.OnItemSelectedListener 
 
 	/**
 	 * Writes the same mode field as the other spinners, so the last one selected wins. The index
-	 * must lie within secondSpinnerItems.
+	 * must lie within Choices.jilinCities.
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int index,

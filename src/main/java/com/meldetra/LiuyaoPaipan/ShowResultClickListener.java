@@ -47,7 +47,7 @@ class ShowResultClickListener implements View.OnClickListener {
     	else LiuyaoUtil.indentSpaces="&nbsp;&nbsp;";
     	
     	
-    	// Set before applySelections, which may clear it. Nothing is built or saved unless it
+    	// Set before readInputs, which may clear it. Nothing is built or saved unless it
     	// stays true.
     	AppInfo.leapMonthValid = true;
     	ChartBuilder.resetState();	    

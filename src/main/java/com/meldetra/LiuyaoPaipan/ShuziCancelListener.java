@@ -6,7 +6,7 @@ import com.meldetra.LiuyaoPaipan.text.ChartBuilder;
 
 /**
  * 数字起卦页面取消按钮的点击监听器。
- * 重置标志 shuziActive 并关闭当前 Activity。
+ * 重置标志 numberMethod 并关闭当前 Activity。
  */
 class ShuziCancelListener implements View.OnClickListener {
 	final ShuziQigua owner;

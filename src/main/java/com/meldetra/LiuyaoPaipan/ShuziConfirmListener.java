@@ -8,7 +8,7 @@ import com.meldetra.LiuyaoPaipan.text.ChartBuilder;
 
 /**
  * 数字起卦页面确认按钮的点击监听器。
- * 读取 numberInput 的数字输入，设置 shuziActive 标志，调用 calculateHexagram 起卦，
+ * 读取 digitsEdit 的数字输入，设置 numberMethod 标志，调用 calculateHexagram 起卦，
  * 成功后跳转至 webshow 展示卦象结果。
  */
 class ShuziConfirmListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ class ShuziConfirmListener implements View.OnClickListener {
 		ChartBuilder.changeMode = 1;
 		ChartBuilder.castDigits = owner.digitsEdit.getText().toString();
 		// The result page opens only when calculateHexagram returns true. Otherwise the user stays
-		// here with shuziActive still set.
+		// here with numberMethod still set.
 		if (owner.calculateHexagram(ChartBuilder.castDigits)) {
 			owner.paipanActivity.buildDetailText();
 			AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;

@@ -15,7 +15,7 @@ class ThirdSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 
 	/**
 	 * Writes the same mode field as the other spinners, so the last one selected wins. The index
-	 * must lie within thirdSpinnerItems.
+	 * must lie within Choices.liaoningCities.
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int index,

@@ -6,7 +6,7 @@ import com.meldetra.LiuyaoPaipan.text.ChartBuilder;
 
 /**
  * 铜钱起卦页面取消按钮的点击监听器。
- * 重置标志 tongqianActive 并关闭当前 Activity。
+ * 重置标志 coinMethod 并关闭当前 Activity。
  */
 class TongqianCancelListener implements View.OnClickListener {
 	final TongqianQigua owner;

@@ -123,7 +123,7 @@ class TongqianConfirmListener implements View.OnClickListener {
 		ChartBuilder.computeChart();
 
 		owner.paipanActivity.buildDetailText();
-		// This is joined after prepareResult, so it uses whatever header and body that call
+		// This is joined after buildDetailText, so it uses whatever header and body that call
 		// leaves.
 		AppInfo.appTitle = AppInfo.headerText + AppInfo.chartText;
 		Intent intent = new Intent();
