@@ -413,10 +413,10 @@ public class An_LiuyaoPaipanActivity extends Activity implements UpdatePointsNot
 					+ "<font color='blue'>日空:"
 					+ com.meldetra.LiuyaoPaipan.text.GanZhiMapper.xunByIndex(AppInfo.pillarStrings[3])
 					+ "</font>" + "<br>"
-					+ "日禄-" + com.meldetra.LiuyaoPaipan.text.GanZhiMapper.stemYinBranch(AppInfo.pillarChars[5])
-					+ " 驿马-" + com.meldetra.LiuyaoPaipan.text.GanZhiMapper.triadStartBranch(AppInfo.pillarChars[6])
-					+ " 桃花-" + com.meldetra.LiuyaoPaipan.text.GanZhiMapper.triadPeakBranch(AppInfo.pillarChars[6])
-					+ " 贵人-" + com.meldetra.LiuyaoPaipan.text.GanZhiMapper.voidBranchPair(AppInfo.pillarChars[5])
+					+ "日禄-" + com.meldetra.LiuyaoPaipan.text.GanZhiMapper.prosperityBranch(AppInfo.pillarChars[5])
+					+ " 驿马-" + com.meldetra.LiuyaoPaipan.text.GanZhiMapper.travelHorseBranch(AppInfo.pillarChars[6])
+					+ " 桃花-" + com.meldetra.LiuyaoPaipan.text.GanZhiMapper.peachBlossomBranch(AppInfo.pillarChars[6])
+					+ " 贵人-" + com.meldetra.LiuyaoPaipan.text.GanZhiMapper.noblemanBranches(AppInfo.pillarChars[5])
 					+ "<br>";
 
 	}

@@ -1,10 +1,10 @@
 package com.meldetra.LiuyaoPaipan.text;
 
-//supplementary mapping
+//日禄、驿马、桃花、贵人与旬空的地支
 public class GanZhiMapper {
 
-	//triadStartBranch - branch by triad group
-	public static String triadStartBranch(String str) {
+	//驿马：按日支所在三合局取
+	public static String travelHorseBranch(String str) {
 		if (str.equals("申")|| str.equals("子")|| str.equals("辰")) {
 			return "寅";
 		} else if (str.equals("寅")|| str.equals("午")|| str.equals("戌")) {
@@ -18,8 +18,8 @@ public class GanZhiMapper {
 		}
 	}
 
-	//stemYinBranch - branch by stem
-	public static String stemYinBranch(String str) {
+	//日禄：按日干取
+	public static String prosperityBranch(String str) {
 		if (str.equals("甲")) {
 			return "寅";
 		} else if (str.equals("乙")) {
@@ -41,8 +41,8 @@ public class GanZhiMapper {
 		}
 	}
 
-	// triadPeakBranch - branch by triad group
-	public static String triadPeakBranch(String str) {
+	//桃花：按日支所在三合局取
+	public static String peachBlossomBranch(String str) {
 		if (str.equals("申")|| str.equals("子")|| str.equals("辰")) {
 			return "酉";
 		} else if (str.equals("寅")|| str.equals("午")|| str.equals("戌")) {
@@ -56,8 +56,8 @@ public class GanZhiMapper {
 		}
 	}
 
-	//pair of branches by stem
-	public static String voidBranchPair(String str) {
+	//贵人：按日干取两支
+	public static String noblemanBranches(String str) {
 		if (str.equals("甲")|| str.equals("戊")) {
 			return "丑未";
 		} else if (str.equals("乙")|| str.equals("己")) {
@@ -74,7 +74,7 @@ public class GanZhiMapper {
 	}
 
 
-	//pair of branches by ganzhi index range
+	//旬空：按日柱所在的旬取两支
 	public static String xunByIndex(String str) {
 		if (AppInfo.ganZhiIndex(str) <= 10) {
 			return "戌亥";
